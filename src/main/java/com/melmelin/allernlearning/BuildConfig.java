@@ -1,0 +1,9 @@
+package com.melmelin.allernlearning;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.melmelin.allernlearning";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 48;
+  public static final String VERSION_NAME = "1.0.7";
+}

@@ -1,0 +1,35 @@
+package com.melmelin.allernlearning.api.network_responses
+
+/**
+ * Reordering or renaming entries changes ordinal() and name, so any stored values would stop
+ * matching.
+ */
+enum class ServiceTypes {
+    ERROR_RESPONSE,
+    DEVICE_REGISTRATION,
+    DEVICE_REGISTRATION_LOGIN,
+    APP_CONFIGURATION,
+    USER_REGISTRATION,
+    USER_AUTHENTICATION,
+    OTP_GENERATION,
+    OTP_VERIFY,
+    DEVICE_AUTHENTICATION,
+    SCAN_DETAIL,
+    ASSIGN_PRODUCT,
+    SEND_MESSAGE,
+    FORGOT_PASSWORD,
+    USER_DETAIL,
+    CHANGE_PASSWORD,
+    LOGOUT,
+    RATING,
+    SEND_CONTENT_USE,
+    GET_COURSE_DETAIL,
+    GET_TICKER_MESSAGE,
+    USER_VIDEO_DOWNLOAD_STATUS,
+    APP_DOWNLOAD_MANIFEST,
+    VIDEO_DOWNLOAD_MANIFEST_1,
+    VIDEO_DOWNLOAD_CHUNKS,
+    VIDEO_DOWNLOAD_VERIFY,
+    VIDEO_DOWNLOAD_INFO,
+    VIDEO_TRACKING
+}

@@ -1,0 +1,91 @@
+package com.melmelin.allernlearning.databases
+
+import android.content.Context
+import android.util.Log
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Singleton that copies a database file from an external path
+ * to the application's internal database path.
+ */
+class DatabaseCopier private constructor() {
+
+    private fun copyDatabase(
+        context: Context?,
+        databaseName: String,
+        sPath: String
+    ) {
+        // Throws NullPointerException when context is null. The database name is resolved inside
+        // the app's own database directory.
+        val dbPath: File = context!!.getDatabasePath(databaseName)
+
+        // Replace any existing database with an empty file
+        dbPath.delete()
+        // After the delete the file is normally gone, so an empty file is created. This call is
+        // outside the try, so an IOException here reaches the caller.
+        if (!dbPath.exists()) {
+            dbPath.createNewFile()
+        }
+
+        // Make sure we have a path to the file
+        dbPath.parentFile?.mkdirs()
+
+
+        try {
+            val javaFile = File(
+                sPath
+            )
+            val myInput: InputStream = FileInputStream(javaFile)
+
+            // Open the empty db as the output stream
+            val myOutput: OutputStream = FileOutputStream(dbPath)
+
+            // Transfer bytes from the input file to the output file
+            val buffer = ByteArray(8192)
+            var length: Int
+            // read returns -1 at end of stream, so the loop stops there. Each pass writes only the
+            // bytes actually read.
+            while (myInput.read(buffer, 0, buffer.size)
+                    .also { length = it } > 0
+            ) {
+                myOutput.write(buffer, 0, length)
+            }
+
+            // Close the streams
+            myOutput.flush()
+            myOutput.close()
+            myInput.close()
+        } catch (e: IOException) {
+            // The error is logged and not rethrown, so the caller gets no sign that the copy
+            // failed.
+            Log.d(TAG, "Failed to open file", e)
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * The JVM builds Holder on first access to INSTANCE, so the instance is created once, even
+     * across threads.
+     */
+    private object Holder {
+        val INSTANCE = DatabaseCopier()
+    }
+
+    companion object {
+        private var appContext: Context? = null
+        private val TAG = DatabaseCopier::class.java.simpleName
+        /**
+         * Every call overwrites appContext and returns the same shared instance.
+         */
+        fun getInstance(context: Context?): DatabaseCopier {
+            appContext = context
+            return Holder.INSTANCE
+        }
+    }
+}

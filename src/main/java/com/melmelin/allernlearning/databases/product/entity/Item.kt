@@ -1,0 +1,67 @@
+package com.melmelin.allernlearning.databases.product.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Item (
+    var text: String,
+    var secondText: String,
+    var completedStatus : Boolean,
+    var isContent: Boolean,
+    var contentID: Int,
+    var contentCount: Int,
+    var totalViewCount: Int,
+    var downloadedStatus: Boolean,
+    var downLoadedFileSize:Long,
+    var courseId:String,
+    var pdfUrl : String?,
+    val contentTypeCode:String,
+) : Parcelable {
+    companion object CREATOR : Parcelable.Creator<Item> {
+
+        override fun createFromParcel(`in`: Parcel): Item {
+            // Reads fields in exactly the order writeToParcel writes them; a change on one side
+            // must be mirrored on the other.
+            return Item(
+                `in`.readString()!!,
+                `in`.readString()!!,
+                `in`.readInt() != 0,
+                `in`.readInt() != 0,
+                `in`.readInt(),
+                `in`.readInt(),
+                `in`.readInt(),
+                `in`.readInt() != 0,
+                `in`.readLong(),
+                `in`.readString()!!,
+                `in`.readString(),
+                `in`.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<Item?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(text)
+        parcel.writeString(secondText)
+        // Booleans travel as ints: 1 for true, and any nonzero reads back as true.
+        parcel.writeInt(if (completedStatus) 1 else 0)
+        parcel.writeInt(if (isContent) 1 else 0)
+        parcel.writeInt(contentID)
+        parcel.writeInt(contentCount)
+        parcel.writeInt(totalViewCount)
+        parcel.writeInt(if (downloadedStatus) 1 else 0)
+        parcel.writeLong(downLoadedFileSize)
+        parcel.writeString(courseId)
+        // Only pdfUrl may be null; a null in any other string field throws on read.
+        parcel.writeString(pdfUrl)
+        parcel.writeString(contentTypeCode)
+
+    }
+}
