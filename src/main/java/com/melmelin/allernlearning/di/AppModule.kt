@@ -74,7 +74,7 @@ object AppModule {
     @Singleton
     fun provideRetrofitBuilder(gsonBuilder: Gson, application: Application): Retrofit.Builder =
         Retrofit.Builder()
-            .baseUrl("https://api.learning-app.example/")
+            .baseUrl(System.getProperty("allern.api.url", "https://api.learning-app.example/")!!)
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
             .client(
@@ -124,27 +124,27 @@ object AppModule {
     @Singleton
     @Provides
     fun provideAuthTokenDao(db: AppDatabase): AuthTokenDao {
-        return db.getAuthTokenDao()
+        return db.authTokenDao
     }
 
     @JvmStatic
     @Singleton
     @Provides
     fun provideUserDao(db: AppDatabase): UserDao {
-        return db.getUserDao()
+        return db.userDao
     }
 
     @JvmStatic
     @Singleton
     @Provides
     fun provideUserCourseDao(db: AppDatabase): UserCourseDao {
-        return db.getUserCourseDao()
+        return db.userCourseDao
     }
 
     @JvmStatic
     @Singleton
     @Provides
     fun provideAppConfigDao(db: AppDatabase): AppConfigDao {
-        return db.getAppConfigDao()
+        return db.appConfigDao
     }
 }

@@ -8,8 +8,12 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.melmelin.allernlearning.databases.product.dao.ProductDao
 import com.melmelin.allernlearning.databases.product.entity.ContentDetails
+import com.melmelin.allernlearning.databases.product.entity.DBInfo
+import com.melmelin.allernlearning.databases.product.entity.LevelDetails
+import com.melmelin.allernlearning.databases.product.entity.UserActivity
+import com.melmelin.allernlearning.databases.product.entity.UserActivitySummary
 
-@Database(entities = [ProductEntity::class, ContentDetails::class], version = 1, exportSchema = false)
+@Database(entities = [ContentDetails::class, DBInfo::class, LevelDetails::class, UserActivity::class, UserActivitySummary::class], version = 1, exportSchema = false)
 abstract class ProductDatabase : RoomDatabase() {
 
     abstract val productDao: ProductDao

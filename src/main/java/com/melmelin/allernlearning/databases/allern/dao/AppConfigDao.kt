@@ -18,11 +18,11 @@ interface AppConfigDao {
      * rowId.
      */
     @Insert(onConflict =  OnConflictStrategy.REPLACE  )
-    suspend fun insert(appConfig: Configs):Long
+    suspend fun insert(appConfig: Configs?):Long
 
     //Room will return a null if no config is saved
-    @get:Query("SELECT * from app_configs")
-    val appConfigs:LiveData<Configs?>?
+    @Query("SELECT * from app_configs")
+    fun getAppConfigs():LiveData<Configs?>
 
     @Query("DELETE FROM app_configs")
     fun delete()

@@ -102,7 +102,7 @@ interface UserCourseDao {
 
     //Get status of downloaded content
     @Query("Select * from ${DbContract.UserContentDownloadDetails.TABLE_NAME} WHERE ${DbContract.UserContentDownloadDetails.COLUMN_CONTENT_ID} = :contentId")
-    suspend fun getDownloadStateOfContent(contentId: Int): UserContentDownloadDetails
+    suspend fun getDownloadStateOfContent(contentId: Int): UserContentDownloadDetails?
 
     /**
      * A row with the same primary key is deleted first, so its rowId can change.

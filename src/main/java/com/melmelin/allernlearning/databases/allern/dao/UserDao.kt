@@ -21,6 +21,6 @@ interface UserDao {
     suspend fun insert(user: User): Long
 
     //Room will return a null if no User is saved
-    @get:Query("SELECT * from current_user_table")
-    val currentUserInfo: LiveData<User?>?
+    @Query("SELECT * from current_user_table")
+    fun getCurrentUserInfo(): LiveData<User?>
 }

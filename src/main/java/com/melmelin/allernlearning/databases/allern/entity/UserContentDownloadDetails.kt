@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 
 data class UserContentDownloadDetails(
-    var ContentDownloadState: Int,
+    var contentDownloadState: Int,
     @Expose var contentId: Int,
     @Expose var contentName: String,
-    var ContentVidPlayResumePos: String,
-    var ContentVidPlayResumeWindow: Int,
+    var contentVidPlayResumePos: String,
+    var contentVidPlayResumeWindow: Int,
     @Expose var courseId: String,
     @Expose var fileUrl: String,
     @Expose val subjectId: Int,
@@ -24,11 +24,11 @@ data class UserContentDownloadDetails(
      * together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ContentDownloadState)
+        parcel.writeInt(contentDownloadState)
         parcel.writeInt(contentId)
         parcel.writeString(contentName)
-        parcel.writeString(ContentVidPlayResumePos)
-        parcel.writeInt(ContentVidPlayResumeWindow)
+        parcel.writeString(contentVidPlayResumePos)
+        parcel.writeInt(contentVidPlayResumeWindow)
         parcel.writeString(courseId)
         parcel.writeString(fileUrl)
         parcel.writeInt(subjectId)

@@ -19,7 +19,7 @@ data class ContentDetails(
     @Expose var contentProperty: String,
     @Expose var contentStatus: Int,
     @Expose var contentTest: String,
-    var ContentTotalRating: String,
+    var contentTotalRating: String,
     @Expose var contentTypeCode: String,
     var ContentVidPlayResumePos: Int,
     var ContentVidPlayResumeWindow: String,

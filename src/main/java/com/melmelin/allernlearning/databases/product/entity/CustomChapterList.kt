@@ -7,10 +7,10 @@ import android.os.Parcelable
         var totalContentCount: Int,
         var contentAccessCount: Int,
         var percentAccess: Int,
-        var CourseId: String?,
-        var LevelDisplayName: String?,
-        var ParentLevelId: Int?,
-        var LevelId: Int?,
+        var courseId: String?,
+        var levelDisplayName: String?,
+        var parentLevelId: Int?,
+        var levelId: Int?,
         var seqNo: Int?,
 
         ): Parcelable {
@@ -48,19 +48,19 @@ import android.os.Parcelable
     }
 
     /**
-     * writeString accepts null, so CourseId and LevelDisplayName need no presence flag.
+     * writeString accepts null, so courseId and levelDisplayName need no presence flag.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(totalContentCount)
         dest.writeInt(contentAccessCount)
         dest.writeInt(percentAccess)
-        dest.writeString(CourseId)
-        dest.writeString(LevelDisplayName)
-        ParentLevelId?.let { dest.writeInt(1)
+        dest.writeString(courseId)
+        dest.writeString(levelDisplayName)
+        parentLevelId?.let { dest.writeInt(1)
             dest.writeInt(it) } ?: run {
             dest.writeInt(0)
         }
-        LevelId?.let { dest.writeInt(1)
+        levelId?.let { dest.writeInt(1)
             dest.writeInt(it) } ?: run {
             dest.writeInt(0)
         }

@@ -11,12 +11,12 @@ data class CustomSubjectList(
     var totalContentCount: Int,
     var contentAccessCount: Int,
     var percentAccess: Int?,
-    var CourseId: String?,
-    var LevelDisplayName: String?,
-    var ParentLevelId : Int?,
-    var LevelId: Int?,
-    var ImagePath: String?,
-    var SequenceNo:Int?,
+    var courseId: String?,
+    var levelDisplayName: String?,
+    var parentLevelId : Int?,
+    var levelId: Int?,
+    var imagePath: String?,
+    var sequenceNo:Int?,
     var endDate:String?): Parcelable {
     /**
      * Every number defaults to 0 and every string to empty; none are null.
@@ -31,21 +31,21 @@ data class CustomSubjectList(
             parcel.writeInt(1)
             parcel.writeInt(it)
         }?:parcel.writeInt(0)
-        parcel.writeString(CourseId)
-        parcel.writeString(LevelDisplayName)
+        parcel.writeString(courseId)
+        parcel.writeString(levelDisplayName)
 
-        // ParentLevelId 5 writes 1 then 5. A null writes only 0, which reads back as null.
-        ParentLevelId?.let{
+        // parentLevelId 5 writes 1 then 5. A null writes only 0, which reads back as null.
+        parentLevelId?.let{
             parcel.writeInt(1)
             parcel.writeInt(it)
         }?:parcel.writeInt(0)
-        LevelId?.let {
+        levelId?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         }?:parcel.writeInt(0)
-        parcel.writeString(ImagePath)
+        parcel.writeString(imagePath)
 
-        SequenceNo?.let{
+        sequenceNo?.let{
             parcel.writeInt(1)
             parcel.writeInt(it)
         }?:parcel.writeInt(0)
