@@ -49,7 +49,16 @@ merge "$CLS" "${MAIN[@]}"
 [ ${#TEST[@]} -eq 0 ] || merge "$T/test-classes" "${TEST[@]}"
 
 # 2. resources
-RES=(-S "$B/src/main/res")
+# aapt v1 knows no res/navigation: the graphs are linked as xml resources from a copy of res, and R gets a
+# navigation class whose ids are those xml resources (NavInflater only reads them with getXml).
+APP_RES=$T/app-res; rm -rf "$APP_RES"; cp -r "$B/src/main/res" "$APP_RES"
+NAVS=()
+if [ -d "$APP_RES/navigation" ]; then
+  mkdir -p "$APP_RES/xml"
+  for f in "$APP_RES"/navigation/*.xml; do NAVS+=("$(basename "$f" .xml)"); mv "$f" "$APP_RES/xml/"; done
+  rmdir "$APP_RES/navigation"
+fi
+RES=(-S "$APP_RES")
 PKGS=()
 for d in "${MAIN[@]}"; do
   [ -d "$d"res ] || continue
@@ -67,6 +76,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # extend them. The libraries' bytecode reads R fields with getstatic, which the JVM resolves through
 # the superclass, so the ids are the ones in resources.ap_.
 APP_R="$GEN/${APP_PKG//.//}/R.java"
+if [ ${#NAVS[@]} -gt 0 ]; then
+  { echo "    public static final class navigation {"
+    for n in "${NAVS[@]}"; do
+      echo "        public static final int $n=$(awk -v n="$n" '$2 == "xml" && $3 == n {print $4}' "$T/R.txt");"
+    done
+    echo "    }"; echo "}"; } > "$T/nav-r.txt"
+  sed -i '$ d' "$APP_R"; cat "$T/nav-r.txt" >> "$APP_R"
+fi
 sed -i 's/public static final class /public static class /' "$APP_R"
 TYPES=$(grep -o 'public static class [a-z_]*' "$APP_R" | awk '{print $4}')
 for p in $(printf '%s\n' "${PKGS[@]}" | sort -u); do

@@ -5,12 +5,12 @@ package com.google.android.exoplayer2;
 public final class Format {
     public static final int NO_VALUE = -1;
 
-    public final String id;
-    public final String sampleMimeType;
-    public final String codecs;
-    public final int bitrate;
-    public final int selectionFlags;
-    public final String language;
+    private final String id;
+    private final String sampleMimeType;
+    private final String codecs;
+    private final int bitrate;
+    private final int selectionFlags;
+    private final String language;
 
     private Format(String id, String sampleMimeType, String codecs, int bitrate, int selectionFlags, String language) {
         this.id = id;

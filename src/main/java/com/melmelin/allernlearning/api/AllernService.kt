@@ -43,7 +43,7 @@ interface AllernService
 
 
     @GET("Content/GetScanDetails")
-    fun getScanDetails(@Query("ScanCode") scanCode : String, @Query("ScanType") scanType: String, @Header("source") sourceType: String)
+    fun getScanDetails(@Query("ScanCode") scanCode : String, @Query("ScanType") type: String, @Header("source") source: String)
     : LiveData<GenericApiResponse<ScanDetailResponse>>
 
 
@@ -133,8 +133,9 @@ interface AllernService
 
     companion object
     {
-        // Retrofit requires the base URL to end with a slash.
-        const val ENDPOINT = "https://api.learning-service.example/"
+        // Retrofit requires the base URL to end with a slash. The JVM property allern.api.url
+        // overrides it.
+        val ENDPOINT: String = System.getProperty("allern.api.url", "https://api.learning-service.example/")!!
     }
 
 }

@@ -3,20 +3,16 @@ package com.melmelin.allernlearning.application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import com.melmelin.allernlearning.ui.login.AuthActivity
-import javax.inject.Inject
 
-class AppUpdateReceiver @Inject constructor(
-    val sharedPreferences: SharedPreferences,
-    val sharedPrefsEditor: SharedPreferences.Editor
-) : BroadcastReceiver() {
+class AppUpdateReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-
+        val sharedPreferences = context.getSharedPreferences("com.melmelin.allernlearning.APP_PREFERENCES", Context.MODE_PRIVATE)
+        val sharedPrefsEditor = sharedPreferences.edit()
 
         // After an app update, the stored session is wiped so that the user must sign in again.
-        if (intent.action == Intent.ACTION_PACKAGE_REPLACED) {
+        if (intent.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
             val currentUserId = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")
             val currentUserCourseId = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_COURSE_ID", "")
 

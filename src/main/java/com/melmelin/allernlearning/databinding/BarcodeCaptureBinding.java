@@ -88,6 +88,6 @@ public abstract class BarcodeCaptureBinding extends ViewDataBinding {
   @Deprecated
   public static BarcodeCaptureBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an already inflated R.layout.barcode_capture.
-    return bind(component, view, R.layout.barcode_capture);
+    return (BarcodeCaptureBinding)bind(component, view, R.layout.barcode_capture);
   }
 }

@@ -91,6 +91,6 @@ public abstract class FragmentChapterSelectionBinding extends ViewDataBinding {
   public static FragmentChapterSelectionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an already inflated R.layout.fragment_chapter_selection.
-    return bind(component, view, R.layout.fragment_chapter_selection);
+    return (FragmentChapterSelectionBinding)bind(component, view, R.layout.fragment_chapter_selection);
   }
 }

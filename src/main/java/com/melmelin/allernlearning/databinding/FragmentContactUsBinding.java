@@ -124,6 +124,6 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentContactUsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an already inflated R.layout.fragment_contact_us.
-    return bind(component, view, R.layout.fragment_contact_us);
+    return (FragmentContactUsBinding)bind(component, view, R.layout.fragment_contact_us);
   }
 }

@@ -120,6 +120,6 @@ public abstract class FragmentContentSelectionBinding extends ViewDataBinding {
   public static FragmentContentSelectionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an already inflated R.layout.fragment_content_selection.
-    return bind(component, view, R.layout.fragment_content_selection);
+    return (FragmentContentSelectionBinding)bind(component, view, R.layout.fragment_content_selection);
   }
 }

@@ -33,7 +33,7 @@ class AppConfigDataResource(private val repository: DashBoardRepository,
                     // Set in onActive, so the state is emitted again whenever an observer becomes
                     // active.
                     value = DashBoardViewState(
-                        appConfigList = configs
+                        configs = configs
                     )
                 }
             }

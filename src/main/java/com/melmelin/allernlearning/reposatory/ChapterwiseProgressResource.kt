@@ -23,8 +23,7 @@ class ChapterwiseProgressResource(
     private val chapterSeqNo: Int, useCache: Boolean,
     forceRefresh: Boolean, showLoading: Boolean, showError: Boolean
 ) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(
-    useCache = useCache, forceRefresh = forceRefresh,
-    showLoadingOnSuccess = showLoading, showErrorOnSuccess = showError
+    useCache, forceRefresh, showLoading, showError
 ) {
     override suspend fun createCacheRequestAndReturn() {
 

@@ -68,7 +68,7 @@ class ContentUseDetailResource(
                     .data(
                         data = DashBoardViewState(
                             null, null, null, null, null, null, null, null,
-                            shouldUserJourneyHaveCourseContent = false,
+                            isRefreshNeeded = false,
                             null
                         ),
                         response = null
@@ -82,7 +82,7 @@ class ContentUseDetailResource(
                     .data(
                         data = DashBoardViewState(
                             null, null, null, null, null, null, null, null,
-                            shouldUserJourneyHaveCourseContent = true,
+                            isRefreshNeeded = true,
                             null
                         ),
                         response = null

@@ -13,15 +13,13 @@ import com.melmelin.allernlearning.utils.AbsentLiveData
 import com.melmelin.allernlearning.utils.ApiSuccessResponse
 import com.melmelin.allernlearning.utils.GenericApiResponse
 import kotlinx.coroutines.Job
-import kotlin.jvm.internal.Ref
 
 /**
- * Applies course structure changes to the per-course database, named selectedCourse + ".db". It
- * reads the Ref when each call is built, so the caller can change the date between requests.
+ * Applies course structure changes to the per-course database, named selectedCourse + ".db".
  */
 class CourseDetailsResource constructor(
     private val repository: DashBoardRepository,
-    private val lastCourseDetailUpdateDate: Ref.ObjectRef<Any?>,
+    private val lastCourseDetailUpdateDate: String,
     fetchFromCache: Boolean,
     useNetwork: Boolean,
     forceRefresh: Boolean,
@@ -47,7 +45,7 @@ class CourseDetailsResource constructor(
 
         // The course structure is applied even when no data was received
         ProductDatabaseClient.getInstance(
-            repository.sessionManager.getApplication() as Context,
+            repository.sessionManager.application as Context,
             repository.selectedCourse + ".db"
         )?.productDatabase?.productDao.run {
             // With a null DAO nothing is applied. With a null cacheObject all four lists are
@@ -84,10 +82,9 @@ class CourseDetailsResource constructor(
     }
 
     override fun createCall(): LiveData<GenericApiResponse<CourseStructure>> {
-        // The element must be null or a String; any other type makes the cast throw.
         return repository.service.getCourseDetails(
             repository.selectedCourse,
-            lastCourseDetailUpdateDate.element as String?
+            lastCourseDetailUpdateDate
         )
     }
 

@@ -64,30 +64,28 @@ class DashBoardRepository @Inject constructor(
         val deviceUserID =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
 
-        return object :
-            UserProductDetailResource(
+        return UserProductDetailResource(
+                this,
                 deviceUserID,
                 isOnline,
                 sessionManager.isConnectedToTheInternet(),
                 isOnline,
                 true,
                 true
-            ) {
-        }.asLiveData()
+            ).asLiveData()
     }
 
     fun getUserDownloadedCourseDetail(): LiveData<DataState<DashBoardViewState>> {
         val deviceUserID = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
 
-        return object :
-            UserDownloadedCourseDetailResource(
+        return UserDownloadedCourseDetailResource(
+                this,
                 deviceUserID,
                 sessionManager.isConnectedToTheInternet(),
                 false,
                 true,
                 true
-            ) {
-        }.asLiveData()
+            ).asLiveData()
     }
 
     fun getUserFreeProductDetail(
@@ -97,8 +95,8 @@ class DashBoardRepository @Inject constructor(
         val deviceUserID =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
 
-        return object :
-            UserFreeProductDetailResource(
+        return UserFreeProductDetailResource(
+                this,
                 deviceUserID,
                 publisherId,
                 isOnline,
@@ -106,8 +104,7 @@ class DashBoardRepository @Inject constructor(
                 isOnline,
                 true,
                 true
-            ) {
-        }.asLiveData()
+            ).asLiveData()
     }
 
 
@@ -120,8 +117,8 @@ class DashBoardRepository @Inject constructor(
         // Link scans skip the connectivity check and are always built. Every other scan type needs
         // a connection and otherwise gets a dialog error.
         if (scanType.equals("Link", true)) {
-            return object :
-                ScanLinkResultResource(
+            return ScanDetailDownloadAwareResource(
+                    this,
                     scanCode,
                     scanType,
                     source,
@@ -129,21 +126,21 @@ class DashBoardRepository @Inject constructor(
                     true,
                     false,
                     false
-                ) {
-            }.asLiveData()
+                ).asLiveData()
         }
 
         // Connectivity is checked before the resource is built. Offline requests get a dialog
         // error and make no network call.
         if (!sessionManager.isConnectedToTheInternet()) {
-            return returnErrorResponse(
+            return ErrorResponseLiveData(
                 sessionManager.application.getString(R.string.al_msg_internet_not_available),
                 ResponseType.Dialog,
-                serviceType = ServiceTypes.SCAN_DETAIL
+                ServiceTypes.SCAN_DETAIL
             )
         }
 
-        return object : ScanResultDetailResource(
+        return ScanDetailResource(
+            this,
             scanCode,
             scanType,
             source,
@@ -151,8 +148,7 @@ class DashBoardRepository @Inject constructor(
             true,
             true,
             false
-        ) {
-        }.asLiveData()
+        ).asLiveData()
     }
 
     fun assignProduct(
@@ -165,14 +161,15 @@ class DashBoardRepository @Inject constructor(
         // Assigning needs a connection. Offline requests get a dialog error and do not start a
         // job.
         if (!sessionManager.isConnectedToTheInternet()) {
-            return returnErrorResponse(
+            return ErrorResponseLiveData(
                 sessionManager.application.getString(R.string.al_msg_internet_not_available),
                 ResponseType.Dialog,
-                serviceType = ServiceTypes.ASSIGN_PRODUCT
+                ServiceTypes.ASSIGN_PRODUCT
             )
         }
 
-        return object : AssignProductResource(
+        return AssignProductResource(
+            this,
             courseId,
             subjectId,
             uaCode,
@@ -181,8 +178,7 @@ class DashBoardRepository @Inject constructor(
             true,
             true,
             false
-        ) {
-        }.asLiveData()
+        ).asLiveData()
     }
 
     private fun returnErrorResponse(errorMessage: String, responseType: ResponseType,
@@ -209,8 +205,8 @@ class DashBoardRepository @Inject constructor(
         val deviceUserID =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
 
-        return object :
-            LevelDetailsResource(
+        return LevelDetailsResource(
+                this,
                 dbName,
                 subjects,
                 deviceUserID,
@@ -219,8 +215,7 @@ class DashBoardRepository @Inject constructor(
                 false,
                 false,
                 true
-            ) {
-        }.asLiveData()
+            ).asLiveData()
     }
 
     fun getLevel2Details(
@@ -231,8 +226,8 @@ class DashBoardRepository @Inject constructor(
         val deviceUserID =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
 
-        return object :
-            Level2DetailsResource(
+        return Level2DetailsResource(
+                this,
                 dbName,
                 level,
                 deviceUserID,
@@ -241,14 +236,10 @@ class DashBoardRepository @Inject constructor(
                 false,
                 false,
                 true
-            ) {
-        }.asLiveData()
+            ).asLiveData()
     }
 
-    /**
-     * A null courseId is passed through to the dao unchanged.
-     */
-    suspend fun getUserAssignedSubjects(courseId: String?): List<AssignedSubject> {
+    suspend fun getUserAssignedSubjects(courseId: String): List<AssignedSubject> {
         val userId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
         return userCourseDao.getUserAssignedSubjects(userId, courseId)
@@ -272,9 +263,8 @@ class DashBoardRepository @Inject constructor(
     }
 
     fun getLevel3Details(levelId: Int, courseId: String): LiveData<DataState<DashBoardViewState>> {
-        return object :
-
-            Level3DetailsResource(
+        return Level3DetailsResource(
+                this,
                 courseId,
                 levelId,
                 false,
@@ -282,36 +272,7 @@ class DashBoardRepository @Inject constructor(
                 false,
                 false,
                 true
-            ) {
-            override suspend fun createCacheRequestAndReturn() {
-                val dashboardItemList = ArrayList<Item>()
-                val itemList = recursivePopulateData(
-                    courseId,
-                    2,
-                    levelId,
-                    dashboardItemList
-                ) as MutableList<Item>
-                // The list is built on the calling dispatcher. The result is switched to Main
-                // before being emitted, and level 2 is reported for this view.
-                withContext(Dispatchers.Main) {
-
-                    val viewState =
-                        DashBoardViewState(
-                            labsDetailList = itemList,
-                            subjectsCode = courseId,
-                            levelNumber = 2
-                        )
-                    onCompleteJob(DataState.data(viewState))
-
-                }
-            }
-
-            override fun setJob(job: Job) {
-                addJob("getLevel3Details", job)
-            }
-
-
-        }.asLiveData()
+            ).asLiveData()
     }
 
     // Adds the contents of the level, then each child level followed by its own contents.
@@ -424,18 +385,16 @@ class DashBoardRepository @Inject constructor(
     ): LiveData<DataState<DashBoardViewState>> {
 
         if (!sessionManager.isConnectedToTheInternet()) {
-            return returnErrorResponse(
+            return ErrorResponseLiveData(
                 "Internet connection Not Available", ResponseType.Dialog,
                 ServiceTypes.SEND_MESSAGE
             )
         }
 
-        return object :
-            SendMessageResource(
-                messageType, message,
+        return SendMessageResource(
+                this, messageType, message,
                 sessionManager.isConnectedToTheInternet(), true, true, false
-            ) {
-        }.asLiveData()
+            ).asLiveData()
     }
 
     fun changePassword(
@@ -452,16 +411,15 @@ class DashBoardRepository @Inject constructor(
         // Field validation runs before any connectivity check. Invalid input is reported as a
         // toast without a network call. The error text is compared with none() ignoring case.
         if (!error.equals(LoginFields.LoginError.none(), true)) {
-            return returnErrorResponse(error, ResponseType.Toast, ServiceTypes.CHANGE_PASSWORD)
+            return ErrorResponseLiveData(error, ResponseType.Toast, ServiceTypes.CHANGE_PASSWORD)
         }
 
-        return object :
-            ChangePasswordResource(
+        return ChangePasswordResource(
+                this,
                 newPass,
                 currentPass,
                 sessionManager.isConnectedToTheInternet(), true, true, false
-            ) {
-        }.asLiveData()
+            ).asLiveData()
     }
 
     fun logOut(): LiveData<DataState<DashBoardViewState>> {
@@ -513,7 +471,7 @@ class DashBoardRepository @Inject constructor(
             override suspend fun createCacheRequestAndReturn() {
             }
 
-            override suspend fun updateLocalDb(cacheObject: Any) {
+            override suspend fun updateLocalDb(cacheObject: Any?) {
             }
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<GenericResponse>) {
@@ -576,7 +534,8 @@ class DashBoardRepository @Inject constructor(
         data.value = DataState.loading(true)
 
         GlobalScope.launch(Dispatchers.Main) {
-            SaveVideoActivityTask(
+            SaveVideoActivityDataLambda(
+                this@DashBoardRepository,
                 rating,
                 courseCode,
                 contentId,
@@ -586,7 +545,7 @@ class DashBoardRepository @Inject constructor(
                 accessDuration,
                 date,
                 data
-            )
+            ).invoke(this)
         }
 
         return data
@@ -596,36 +555,34 @@ class DashBoardRepository @Inject constructor(
     fun getRatingDetail(contentCode: String, courseId: String): LiveData<DataState<DashBoardViewState>> {
 
         if (!sessionManager.isConnectedToTheInternet()) {
-            return returnErrorResponse(
+            return ErrorResponseLiveData(
                 sessionManager.application.getString(R.string.al_msg_internet_not_available),
                 ResponseType.Dialog,
-                serviceType = ServiceTypes.RATING
+                ServiceTypes.RATING
             )
         }
 
-        return object :
-            RatingDetailResource(
+        return RatingDetailResource(
+                this,
                 courseId,
                 contentCode,
                 sessionManager.isConnectedToTheInternet(), true, true, false
-            ) {
-        }.asLiveData()
+            ).asLiveData()
 
     }
 
     fun uploadUserActivityData(userActivity: UserActivity): LiveData<DataState<DashBoardViewState>> {
 
         if (!sessionManager.isConnectedToTheInternet()) {
-            return returnErrorResponse(
+            return ErrorResponseLiveData(
                 sessionManager.application.getString(R.string.al_msg_internet_not_available),
                 ResponseType.Dialog,
-                serviceType = ServiceTypes.SEND_CONTENT_USE
+                ServiceTypes.SEND_CONTENT_USE
             )
         }
 
-        return object :
-            UploadUserActivityResource(userActivity, sessionManager.isConnectedToTheInternet(), true, true, false) {
-        }.asLiveData()
+        return UploadUserActivityResource(this, userActivity, sessionManager.isConnectedToTheInternet(), true, true, false)
+            .asLiveData()
     }
 
     fun getContentUseDetail(): LiveData<DataState<DashBoardViewState>> {
@@ -635,17 +592,17 @@ class DashBoardRepository @Inject constructor(
             // When offline, this returns an empty view state instead of an error, so the screen
             // shows no usage data and no dialog.
             val viewState = DashBoardViewState(null, null, null, null, null, null, null, null, false, null)
-            return ContentUseDetailLiveData(viewState)
+            return DashBoardStateLiveData(viewState)
         }
 
-        return object : ContentUseDetailResource(
+        return ContentUseDetailResource(
+            this,
             deviceUserID,
             sessionManager.isConnectedToTheInternet(),
             true,
             true,
             false
-        ) {
-        }.asLiveData()
+        ).asLiveData()
     }
 
     fun setSelectedCourse(courseId: String?) {
@@ -655,9 +612,8 @@ class DashBoardRepository @Inject constructor(
         sharedPrefsEditor.apply();
     }
 
-    fun getSelectedCourse(): String {
-        return sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_COURSE_ID", "")!!
-    }
+    val selectedCourse: String
+        get() = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_COURSE_ID", "")!!
 
     /**
      * This uses the same key format as logOut, which clears it:
@@ -700,8 +656,8 @@ class DashBoardRepository @Inject constructor(
         val deviceUserID =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
 
-        return object :
-            ChapterwiseProgressResource(
+        return ChapterwiseProgressResource(
+                this,
                 courseId,
                 deviceUserID,
                 subectSeqNo,
@@ -710,8 +666,7 @@ class DashBoardRepository @Inject constructor(
                 false,
                 false,
                 true
-            ) {
-        }.asLiveData()
+            ).asLiveData()
 
     }
 
@@ -742,7 +697,7 @@ class DashBoardRepository @Inject constructor(
 
             }
 
-            override suspend fun updateLocalDb(cacheObject: TickerMessageResponse) {
+            override suspend fun updateLocalDb(cacheObject: TickerMessageResponse?) {
 
             }
 
@@ -771,6 +726,7 @@ class DashBoardRepository @Inject constructor(
 
                 } else {
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_TICKER_MESSAGE", ticker.toString())
+                    sharedPrefsEditor.apply()
                     onCompleteJob(
                         DataState.data(
                             null,
@@ -819,7 +775,7 @@ class DashBoardRepository @Inject constructor(
                     params,
                     deviceInfo.toJSON()
                 )
-                    .enqueue(TickerMessageCallback())
+                    .enqueue(DeviceRegistrationCallback())
             }
         }.asLiveData()
     }
@@ -840,17 +796,15 @@ class DashBoardRepository @Inject constructor(
             lastDownloadedDate = "2020-05-01T12:00:00"
         }
 
-        return object :
-            CourseDetailsResource(
+        return CourseDetailsResource(
+                this,
                 lastDownloadedDate,
                 sessionManager.isConnectedToTheInternet(),
                 true,
                 false,
                 true
 
-            ) {
-
-        }.asLiveData()
+            ).asLiveData()
 
     }
 
@@ -860,14 +814,14 @@ class DashBoardRepository @Inject constructor(
      * downloaded for that course yet.
      */
     fun getLastCourseDetailDate(): String {
-        val selectedCourse = getSelectedCourse().toString()
+        val selectedCourse = this.selectedCourse.toString()
         val key = String.format("%1\$s_app_content_structure_last_download_date", selectedCourse)
         val result: String = sharedPreferences.getString(key, "")!!
         return result
     }
 
     fun updateLastCourseDetailDate(date: String) {
-        val selectedCourse = getSelectedCourse().toString()
+        val selectedCourse = this.selectedCourse.toString()
         val key = String.format("%1\$s_app_content_structure_last_download_date", selectedCourse)
         sharedPrefsEditor.putString(key, date)
         // commit() writes synchronously, so the next getCourseDetails call reads the updated date.
@@ -879,13 +833,13 @@ class DashBoardRepository @Inject constructor(
         // The course is selected first so that later reads, such as getLastCourseDetailDate, use
         // this course's keys.
         val viewState = DashBoardViewState(null, null, null, null, null, null, null, null, false, null, true)
-        return SetUserFreeCourseLiveData(viewState)
+        return SetUserFreeCourseEventLiveData(viewState)
     }
 
     fun insertOrUpdateDownloadStatus(contentDetail: UserContentDownloadDetails) {
         GlobalScope.launch(Dispatchers.Main) {
             // Runs detached on Main. Callers get no result or completion signal.
-            InsertOrUpdateDownloadStatusTask(contentDetail)
+            InsertDownloadStatusAction(this@DashBoardRepository, contentDetail)()
         }
     }
 
@@ -893,37 +847,12 @@ class DashBoardRepository @Inject constructor(
         courseId: String,
         subjectId: Int
     ): LiveData<DataState<DashBoardViewState>> {
-        return object : DownloadedVideoListResource(subjectId, courseId, false, false, false, true) {
-
-            /**
-             * Reads come only from the local user-course database. No network call is made.
-             */
-            override suspend fun createCacheRequestAndReturn() {
-                val result = userCourseDao.getDownloadedVideoList(subjectId, courseId)
-                val viewState = DashBoardViewState(downloadedContentList = result)
-                onCompleteJob(DataState.data(viewState))
-            }
-
-            override fun setJob(job: Job) {
-                addJob("getDownloadedVideoList", job)
-            }
-        }.asLiveData()
+        return DownloadedVideoListResource(this, subjectId, courseId, false, false, false, true).asLiveData()
     }
 
     fun deleteDownloadedVideo(courseId: String, contentId: Int): LiveData<DataState<DashBoardViewState>> {
 
-        return object : DeleteDownloadedVideoResource(contentId, courseId, true, true, true, false) {
-            /**
-             * After the delete, the view state is emitted with assignProductVideoInfo cleared.
-             */
-            override suspend fun createCacheRequestAndReturn() {
-                val viewState = DashBoardViewState(assignProductVideoInfo = null)
-                onCompleteJob(DataState.data(viewState))
-            }
-            override fun setJob(job: Job) {
-                addJob("deleteDownloadedVideo", job)
-            }
-        }.asLiveData()
+        return DeleteDownloadedVideoResource(this, contentId, courseId, true, true, true, false).asLiveData()
     }
 
     fun getUserDownloadVideoinfo(appAction:Int,contentId:Int):LiveData<DataState<DashBoardViewState>>{
@@ -931,10 +860,8 @@ class DashBoardRepository @Inject constructor(
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_UNIQUE_ID", "")
         val getUserId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
-        return object : UserDownloadVideoInfoResource(getUserId, appAction, getUniqueId, contentId,
-            sessionManager.isConnectedToTheInternet(), true, false, false) {
-
-        }.asLiveData()
+        return UserDownloadVideoInfoResource(this, getUserId, appAction, getUniqueId, contentId,
+            sessionManager.isConnectedToTheInternet(), true, false, false).asLiveData()
     }
 
     fun getAppConfigData(): LiveData<DataState<DashBoardViewState>> {
@@ -948,16 +875,13 @@ class DashBoardRepository @Inject constructor(
             )
         }
 
-        return object :
-            AppConfigDataResource(
+        return AppConfigDataResource(
+                this,
                 sessionManager.isConnectedToTheInternet(),
                 true,
                 false,
             false
-            ) {
-
-
-        }.asLiveData()
+            ).asLiveData()
 
     }
 
@@ -982,7 +906,7 @@ class DashBoardRepository @Inject constructor(
 
             override suspend fun createCacheRequestAndReturn() {}
 
-            override suspend fun updateLocalDb(cacheObject: GenericResponse) {
+            override suspend fun updateLocalDb(cacheObject: GenericResponse?) {
 
             }
 

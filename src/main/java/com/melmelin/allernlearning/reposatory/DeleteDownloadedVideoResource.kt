@@ -36,7 +36,7 @@ class DeleteDownloadedVideoResource (val repository: DashBoardRepository,
         repository.userCourseDao.updateContentDownloadStatus(0,contentId)
         val result = MediatorLiveData<DashBoardViewState>()
         val isSuccess = Utility.deleteDir(File(repository.sessionManager.application.getExternalFilesDir(null).toString() + File.separator + courseId + File.separator + contentId))
-        result.value = DashBoardViewState(null, null, null, null, null, null, null, null, null, null, false, null, isContentDeleted = isSuccess)
+        result.value = DashBoardViewState(null, null, null, null, null, null, null, null, null, null, false, null, isDownLoadedVideoDeleted = isSuccess)
         return result
     }
 
@@ -56,6 +56,9 @@ class DeleteDownloadedVideoResource (val repository: DashBoardRepository,
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<DownloadContentInfoResponse>){
         if(response.body.isSuccess) {
             createCacheRequestAndReturn()
+       } else {
+            // A refused delete shows the server's message.
+            onErrorReturn(response.body.message, true, false, false)
        }
     }
 

@@ -45,7 +45,7 @@ class DownloadedVideoListResource constructor(
         downloadedList?.forEach {
             // Files live under externalFilesDir/courseId/contentId, e.g. courseId "c1" and
             // contentId 42 give .../c1/42.
-            val path = "${repository.sessionManager.getApplication().getExternalFilesDir(null).toString()}${File.separator}$courseId${File.separator}${it.contentId}"
+            val path = "${repository.sessionManager.application.getExternalFilesDir(null).toString()}${File.separator}$courseId${File.separator}${it.contentId}"
             itemsList.add(
                 Item(
                     it.contentName,
@@ -79,7 +79,6 @@ class DownloadedVideoListResource constructor(
     override suspend fun createCacheRequestAndReturn() {
         // LiveData setValue and addSource must run on the main thread.
         withContext(Dispatchers.Main) {
-            val result = getResult()
             result.addSource(loadCustomData()) {
                 // The source holds one value, so the job completes once with the list.
                 onCompleteJob(DataState.data(it, null))

@@ -7,7 +7,6 @@ import com.melmelin.allernlearning.ui.DataState
  */
 suspend fun Level2DetailsResource.addCachedResultSource() {
 
-    val result = getResult()
     result.addSource(loadCustomData()) {
         onCompleteJob(DataState.data(it, null))
     }

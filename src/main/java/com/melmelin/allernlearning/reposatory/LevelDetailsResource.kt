@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class LevelDetailsResource(
     private val repository: DashBoardRepository,
     private val dbName: String,
-    private val subjects: List<String>,
+    private val subjects: List<Int>,
     private val userId: String,
     private val mode: Boolean,
     cacheFirst: Boolean,

@@ -67,7 +67,7 @@ class LoginRepository @Inject constructor(
         //check for internet
 
         if(!sessionManager.isConnectedToTheInternet()){
-            return  returnErrorResponse(sessionManager.getApplication()
+            return  returnErrorResponse(sessionManager.application
                 .getString(R.string.al_msg_internet_not_available),ResponseType.Dialog,ServiceTypes.USER_AUTHENTICATION)
         }
 
@@ -92,14 +92,14 @@ class LoginRepository @Inject constructor(
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<LoginResponse>) {
                 sessionManager.updateServiceLastAccessDate()
-                if(!TextUtils.isEmpty(response.body.getToken())){
-                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_TOKEN",response.body.getToken())
+                if(!TextUtils.isEmpty(response.body.token)){
+                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_TOKEN",response.body.token)
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", mobile)
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", password)
                     sharedPrefsEditor.putBoolean("com.melmelin.allernlearning.APP_DEVICE_USER_LOGGEDIN", true)
                     sharedPrefsEditor.apply()
                     onCompleteJob(DataState.data(data = null,
-                        response = Response(response.body.getToken(),
+                        response = Response(response.body.token,
                             ResponseType.None,ServiceTypes.USER_AUTHENTICATION)))
 
                 }else{
@@ -154,7 +154,7 @@ class LoginRepository @Inject constructor(
             "com.melmelin.allernlearning.APP_DEVICE_MESSAGE_ID", ""
         )
         if(messageId!=null && messageId.isNotEmpty()){
-            deviceVo.setMessageID(messageId)
+            deviceVo.messageID = messageId
         }
 
         if(!TextUtils.isEmpty(uniqueDeviceId)){
@@ -162,7 +162,7 @@ class LoginRepository @Inject constructor(
         }
         //check for internet
         if(!sessionManager.isConnectedToTheInternet()){
-            return  returnErrorResponse(sessionManager.getApplication()
+            return  returnErrorResponse(sessionManager.application
                 .getString(R.string.al_msg_internet_not_available),Dialog,ServiceTypes.DEVICE_REGISTRATION)
         }
         return object :NetworkBoundResource<DeviceRegistrationResponse,Any,LoginViewState>(
@@ -186,13 +186,13 @@ class LoginRepository @Inject constructor(
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<DeviceRegistrationResponse>) {
 
-                saveServerDeviceIdPrefs(response.body.getDeviceId())
+                saveServerDeviceIdPrefs(response.body.deviceId)
                 var serviceType = ServiceTypes.DEVICE_REGISTRATION
                 if(isLogin){
                     serviceType = ServiceTypes.DEVICE_REGISTRATION_LOGIN
                 }
                 onCompleteJob(DataState.data(data = null,
-                    response = Response(response.body.getDeviceId(),
+                    response = Response(response.body.deviceId,
                         ResponseType.None,serviceType)))
 
             }
@@ -206,7 +206,7 @@ class LoginRepository @Inject constructor(
             }
 
             override fun setJob(job: Job) {
-                addJob("userRegistration", job)
+                addJob("deviceRegistration", job)
             }
 
             override suspend fun refreshAuthToken() {
@@ -280,7 +280,7 @@ class LoginRepository @Inject constructor(
                     object : LiveData<LoginViewState>() {
                         override fun onActive() {
                             super.onActive()
-                            value = LoginViewState(appConfigVo = configs)
+                            value = LoginViewState(configs = configs)
                         }
                     }
                 }
@@ -310,12 +310,13 @@ class LoginRepository @Inject constructor(
                 // replace the cached configs
                 appConfigDao.delete()
 
-                appConfigDao.insert(cacheObject?.getConfigs())
+                appConfigDao.insert(cacheObject?.configs)
 
-                sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_LABEL_ALL_FREE_COURSES",cacheObject?.getConfigs()?.getLabels()?.getFreeCourse()).commit()
+                sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_LABEL_ALL_FREE_COURSES",cacheObject?.configs?.labels?.freeCourse).commit()
+                sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_TERMS_CONDITION_URL",cacheObject?.configs?.tcUrl).commit()
 
                 if (cacheObject != null) {
-                    sessionManager.setList("com.melmelin.allernlearning.APP_LABEL_COUNTRY_CODES",cacheObject.getConfigs().getCountryCode())
+                    sessionManager.setList("com.melmelin.allernlearning.APP_LABEL_COUNTRY_CODES",cacheObject.configs.countryCode)
 
                 }
 
@@ -352,7 +353,7 @@ class LoginRepository @Inject constructor(
 
         //check for internet
         if(!sessionManager.isConnectedToTheInternet()){
-            return  returnErrorResponse(sessionManager.getApplication()
+            return  returnErrorResponse(sessionManager.application
                 .getString(R.string.al_msg_internet_not_available),Dialog,ServiceTypes.USER_REGISTRATION)
         }
 
@@ -376,7 +377,7 @@ class LoginRepository @Inject constructor(
             }
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<RegistrationResponse>) {
-                if(response.body.isSuccess()){
+                if(response.body.isSuccess){
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", mobileNo)
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", password)
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_NAME", username)
@@ -384,11 +385,11 @@ class LoginRepository @Inject constructor(
                     sharedPrefsEditor.apply()
 
                     onCompleteJob(DataState.data(data = null,
-                        response = Response(message = response.body.getMessage(),
+                        response = Response(message = response.body.message,
                             responseType = SBACKBAR,serviceTypes = ServiceTypes.USER_REGISTRATION)))
 
                 }else{
-                    onCompleteJob(DataState.error(Response(response.body.getMessage(),
+                    onCompleteJob(DataState.error(Response(response.body.message,
                         SBACKBAR,ServiceTypes.USER_REGISTRATION)))
                 }
 
@@ -431,7 +432,7 @@ class LoginRepository @Inject constructor(
     fun generateOTP(mobileNo: String): LiveData<DataState<LoginViewState>> {
         //check for internet
         if(!sessionManager.isConnectedToTheInternet()){
-            return  returnErrorResponse(sessionManager.getApplication()
+            return  returnErrorResponse(sessionManager.application
                 .getString(R.string.al_msg_internet_not_available),Dialog,ServiceTypes.OTP_GENERATION)
         }
 
@@ -455,13 +456,13 @@ class LoginRepository @Inject constructor(
             }
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<GenerateOTPResponse>) {
-                if(response.body.isSuccess()){
+                if(response.body.isSuccess){
                     onCompleteJob(DataState.data(data = null,
-                        response = Response(response.body.getMessage(),
+                        response = Response(response.body.message,
                             SBACKBAR,ServiceTypes.OTP_GENERATION)))
 
                 }else{
-                    onCompleteJob(DataState.error(Response(response.body.getMessage(),
+                    onCompleteJob(DataState.error(Response(response.body.message,
                         SBACKBAR,ServiceTypes.OTP_GENERATION)))
                 }
 
@@ -491,7 +492,7 @@ class LoginRepository @Inject constructor(
     fun verifyOTP(otpValue: String): LiveData<DataState<LoginViewState>> {
         //check for internet
         if(!sessionManager.isConnectedToTheInternet()){
-            return  returnErrorResponse(sessionManager.getApplication()
+            return  returnErrorResponse(sessionManager.application
                 .getString(R.string.al_msg_internet_not_available),Dialog,ServiceTypes.OTP_VERIFY)
         }
 
@@ -515,13 +516,13 @@ class LoginRepository @Inject constructor(
             }
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<GenerateOTPResponse>) {
-                if(response.body.isSuccess()){
+                if(response.body.isSuccess){
                     onCompleteJob(DataState.data(data = null,
                         response = Response(otpValue,
-                            SBACKBAR,ServiceTypes.OTP_VERIFY)))
+                            ResponseType.None,ServiceTypes.OTP_VERIFY)))
 
                 }else{
-                    onCompleteJob(DataState.error(Response(response.body.getMessage(),
+                    onCompleteJob(DataState.error(Response(response.body.message,
                         SBACKBAR,ServiceTypes.OTP_VERIFY)))
                 }
 
@@ -551,7 +552,7 @@ class LoginRepository @Inject constructor(
     fun authenticateDevice(): LiveData<DataState<LoginViewState>> {
         //check for internet
         if(!sessionManager.isConnectedToTheInternet()){
-            return  returnErrorResponse(sessionManager.getApplication()
+            return  returnErrorResponse(sessionManager.application
                 .getString(R.string.al_msg_internet_not_available),Dialog,ServiceTypes.DEVICE_AUTHENTICATION)
         }
 
@@ -575,11 +576,11 @@ class LoginRepository @Inject constructor(
             }
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<LoginResponse>) {
-                if(!TextUtils.isEmpty(response.body.getToken())){
-                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_TOKEN",response.body.getToken())
+                if(!TextUtils.isEmpty(response.body.token)){
+                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_TOKEN",response.body.token)
                     sharedPrefsEditor.apply()
                     onCompleteJob(DataState.data(data = null,
-                        response = Response(response.body.getToken(),
+                        response = Response(response.body.token,
                             ResponseType.None,ServiceTypes.DEVICE_AUTHENTICATION)))
 
                 }else{
@@ -614,7 +615,7 @@ class LoginRepository @Inject constructor(
 
         //check for internet
         if(!sessionManager.isConnectedToTheInternet()){
-            return  returnErrorResponse(sessionManager.getApplication()
+            return  returnErrorResponse(sessionManager.application
                 .getString(R.string.al_msg_internet_not_available),Dialog,ServiceTypes.USER_DETAIL)
         }
 
@@ -630,7 +631,7 @@ class LoginRepository @Inject constructor(
                     object : LiveData<LoginViewState>() {
                         override fun onActive() {
                             super.onActive()
-                            value = LoginViewState(userInfoVo =user )
+                            value = LoginViewState(user =user )
                         }
                     }
                 }
@@ -661,11 +662,11 @@ class LoginRepository @Inject constructor(
 
             override suspend fun updateLocalDb(cacheObject: UserInfoResponse?) {
                 // insert the user into cache with the stored credentials
-                var user = cacheObject?.getUser()!!
-                user.setPrimaryPhoneNumber(sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", "").toString())
-                user.setPassword(sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", "").toString())
-                sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_ID",user.getUserId())
-                sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_NAME",user.getFirstName())
+                var user = cacheObject?.user!!
+                user.primaryPhoneNumber = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", "").toString()
+                user.password = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", "").toString()
+                sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_ID",user.userId)
+                sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_NAME",user.firstName)
                 sharedPrefsEditor.apply()
                 userDao.insert(user)
 
@@ -680,7 +681,7 @@ class LoginRepository @Inject constructor(
             }
 
             override fun setJob(job: Job) {
-                addJob("appconfiguration",job)
+                addJob("userDetail",job)
             }
 
         }.asLiveData()
@@ -716,13 +717,13 @@ class LoginRepository @Inject constructor(
             }
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<GenericResponse>) {
-                if(response.body.isSuccess()){
+                if(response.body.isSuccess){
                     onCompleteJob(DataState.data(data = null,
-                        response = Response(response.body.getMessage(),
+                        response = Response(response.body.message,
                             SBACKBAR,ServiceTypes.FORGOT_PASSWORD)))
 
                 }else{
-                    onCompleteJob(DataState.error(Response(response.body.getMessage(),
+                    onCompleteJob(DataState.error(Response(response.body.message,
                         SBACKBAR,ServiceTypes.FORGOT_PASSWORD)))
                 }
 

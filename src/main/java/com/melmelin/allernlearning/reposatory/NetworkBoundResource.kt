@@ -19,30 +19,36 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
-    isNetworkAvailable: Boolean,
-    isNetworkRequest: Boolean,
-    shouldCancelIfNoInternet: Boolean,
-    shouldLoadFromCache: Boolean
+    private val isNetworkAvailable: Boolean,
+    private val isNetworkRequest: Boolean,
+    private val shouldCancelIfNoInternet: Boolean,
+    private val shouldLoadFromCache: Boolean
 ) {
 
     val TAG: String = "SAN"
 
     protected lateinit var job: CompletableJob
-    protected val result = MediatorLiveData<DataState<ViewStateType>>()
+    internal val result = MediatorLiveData<DataState<ViewStateType>>()
     private lateinit var coroutineScope: CoroutineScope
 
-    init {
+    /**
+     * Starts the resource. It runs here rather than in the constructor because setJob and the
+     * requests read the subclass's constructor properties, which are set only after this base
+     * constructor has run.
+     */
+    fun asLiveData(): LiveData<DataState<ViewStateType>> {
 
         // Must come first: doCacheRequest and doNetworkRequest launch in coroutineScope, which is
         // a lateinit set only by initNewJob.
         setJob(initNewJob())
-        // Runs from the constructor, so the resource has to be built on the main thread.
+        // Runs from asLiveData, so that has to be called on the main thread.
         setValue(DataState.loading(true, null))
 
         if (shouldLoadFromCache) {
@@ -72,6 +78,7 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
             doCacheRequest()
         }
 
+        return result
     }
 
     private fun doCacheRequest() {
@@ -208,6 +215,7 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
      * ResponseType.None. invokeImmediately = true runs the handler at once if the job is already
      * finished.
      */
+    @OptIn(InternalCoroutinesApi::class)
     private fun initNewJob() :Job {
         job = Job()
         job.invokeOnCompletion(
@@ -233,13 +241,11 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
         return job
     }
 
-    fun asLiveData() = result as LiveData<DataState<ViewStateType>>
-
     abstract fun createCall(): LiveData<GenericApiResponse<ResponseObject>>
 
     abstract suspend fun refreshAuthToken()
 
-    abstract fun loadFromCache(): LiveData<ViewStateType?>
+    abstract fun loadFromCache(): LiveData<ViewStateType>
 
     abstract suspend fun updateLocalDb(cacheObject: CacheObject?)
 
@@ -249,7 +255,7 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
 
     abstract suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<ResponseObject>)
 
-    abstract suspend fun loadCustomData(): LiveData<ViewStateType?>
+    abstract suspend fun loadCustomData(): LiveData<ViewStateType>?
 
 
 }

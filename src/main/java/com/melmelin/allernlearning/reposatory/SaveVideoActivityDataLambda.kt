@@ -34,7 +34,7 @@ class SaveVideoActivityDataLambda(
             insertData()
         }
 
-        val userActivitySummary = response.await() as UserActivity
+        val userActivitySummary = response.await() as UserActivity?
         val viewState = DashBoardViewState(
             null, null, null, null, null, null, null, userActivitySummary, null, null
         )
@@ -42,7 +42,7 @@ class SaveVideoActivityDataLambda(
             data = viewState, response = null
         )
         // Loading is cleared only after the data state has been posted.
-        result.value = DataState.loading(shouldLoading = false)
+        result.value = DataState.loading(isLoading = false)
     }
 
     private suspend fun insertData(): Any? {

@@ -17,15 +17,12 @@ import kotlinx.coroutines.withContext
 /**
  * Configure this API Resource to return the scan detail response together with the local download state of the content
  * **/
-class ScanDetailDownloadAwareResource(private val repository: DashBoardRepository,
+class ScanDetailDownloadAwareResource(val repository: DashBoardRepository,
                                       private val scanCode: String, private val scanType: String,
                                       private val source: String,
                                       isCacheFirst: Boolean, isForceRefresh: Boolean,
                                       isLoadingShown: Boolean, isRetryEnabled: Boolean): NetworkBoundResource<ScanDetailResponse, Any, DashBoardViewState>(
-    isCacheFirst = isCacheFirst,
-    isForceRefresh = isForceRefresh,
-    isLoadingShown = isLoadingShown,
-    isRetryEnabled = isRetryEnabled
+    isCacheFirst, isForceRefresh, isLoadingShown, isRetryEnabled
 ) {
     override fun loadFromCache(): LiveData<DashBoardViewState> = AbsentLiveData.create()
     override suspend fun updateLocalDb(cacheObject: Any?) {}
@@ -35,7 +32,7 @@ class ScanDetailDownloadAwareResource(private val repository: DashBoardRepositor
      */
     override suspend fun createCacheRequestAndReturn() {
         withContext(Dispatchers.Main) {
-            ScanDetailCacheRequest(this@ScanDetailDownloadAwareResource).invoke()
+            ScanResultCacheRequest(this@ScanDetailDownloadAwareResource).run()
         }
     }
 
@@ -49,7 +46,7 @@ class ScanDetailDownloadAwareResource(private val repository: DashBoardRepositor
             val contentDetails = repository.userCourseDao.getDownloadStateOfContent(contentId = scanCode.toInt())
             isContentDownloaded = contentDetails?.contentDownloadState == 1
         }catch (ex: Exception){ex.printStackTrace()}
-        // Copies every field of the server body and replaces only isContentDownloaded with the
+        // Copies every field of the server body and replaces only isDownloaded with the
         // local result.
         val data = DashBoardViewState(
             ScanDetailResponse
@@ -60,7 +57,7 @@ class ScanDetailDownloadAwareResource(private val repository: DashBoardRepositor
                 contentType = response.body.contentType, courseId = response.body.courseId,
                 courseName = response.body.courseName, subjectId = response.body.subjectId,
                 subjectName = response.body.subjectName, authRequired = response.body.authRequired,
-                trackingId = response.body.trackingId, isContentDownloaded = isContentDownloaded
+                trackingId = response.body.trackingId, isDownloaded = isContentDownloaded
             )
         )
 
@@ -93,7 +90,7 @@ class ScanDetailDownloadAwareResource(private val repository: DashBoardRepositor
                         subjectName = content.subjectName!!, fileURL = content.fileUrl,
                         contentName = content.contentName,
                         courseId = content.courseId, courseName = "", trackingId = 0,
-                        isContentDownloaded = content.contentDownloadState == 1)
+                        isDownloaded = content.contentDownloadState == 1)
                     // A null subjectName makes the `!!` above throw, so this assignment is skipped
                     // and the result stays null.
                     contentDetails = availableDetails

@@ -22,10 +22,7 @@ class ScanDetailResource(private val repository: DashBoardRepository,
                          private val source: String,
                          isCacheFirst: Boolean, isForceRefresh: Boolean,
                          isLoadingShown: Boolean, isRetryEnabled: Boolean): NetworkBoundResource<ScanDetailResponse, Any, DashBoardViewState>(
-    isCacheFirst = isCacheFirst,
-    isForceRefresh = isForceRefresh,
-    isLoadingShown = isLoadingShown,
-    isRetryEnabled = isRetryEnabled
+    isCacheFirst, isForceRefresh, isLoadingShown, isRetryEnabled
 ) {
     override fun loadFromCache(): LiveData<DashBoardViewState> = AbsentLiveData.create()
     override suspend fun updateLocalDb(cacheObject: Any?) {}
@@ -38,7 +35,7 @@ class ScanDetailResource(private val repository: DashBoardRepository,
         repository.sessionManager.updateServiceLastAccessDate()
         // A body with isSuccess false becomes an error, never data.
         if (response.body.isSuccess){
-            // isContentDownloaded is always false here; this resource does no local download
+            // isDownloaded is always false here; this resource does no local download
             // lookup.
             val data = DashBoardViewState(
                 ScanDetailResponse
@@ -49,21 +46,21 @@ class ScanDetailResource(private val repository: DashBoardRepository,
                     contentType = response.body.contentType, courseId = response.body.courseId,
                     courseName = response.body.courseName, subjectId = response.body.subjectId,
                     subjectName = response.body.subjectName, authRequired = response.body.authRequired,
-                    trackingId = response.body.trackingId, isContentDownloaded = false
+                    trackingId = response.body.trackingId, isDownloaded = false
                 )
             )
             // contentName travels as the message, with ResponseType.None.
             onCompleteJob(DataState.data(data=data, response = Response(
                 message = response.body.contentName,
                 responseType = ResponseType.None,
-                serviceType = ServiceTypes.SCAN_DETAIL
+                serviceTypes = ServiceTypes.SCAN_DETAIL
             )))
         }else{
             // On failure, contentName is used as the message text and is shown as a Dialog.
             onCompleteJob(DataState.error(Response(
                 message = response.body.contentName,
                 responseType = ResponseType.Dialog,
-                serviceType = ServiceTypes.SCAN_DETAIL
+                serviceTypes = ServiceTypes.SCAN_DETAIL
             )))
         }
 

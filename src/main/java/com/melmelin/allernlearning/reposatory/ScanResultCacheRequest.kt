@@ -11,7 +11,7 @@ import com.melmelin.allernlearning.utils.Utility
  * Observes the scan result data; reports an error when there is no scan detail
  * and no network connection, otherwise publishes the loaded state.
  */
-class ScanResultCacheRequest(private val owner: ScanResultDetailResource) {
+class ScanResultCacheRequest(private val owner: ScanDetailDownloadAwareResource) {
 
     suspend fun run() {
         owner.result.addSource(owner.loadCustomData()) {

@@ -58,7 +58,7 @@ class SendMessageResource(
                     response = Response(
                         message = response.body.message,
                         responseType = ResponseType.None,
-                        serviceType = ServiceTypes.SEND_MESSAGE
+                        serviceTypes = ServiceTypes.SEND_MESSAGE
                     )
                 )
             )
@@ -68,7 +68,7 @@ class SendMessageResource(
                     response = Response(
                         message = response.body.message,
                         responseType = ResponseType.Toast,
-                        serviceType = ServiceTypes.SEND_MESSAGE
+                        serviceTypes = ServiceTypes.SEND_MESSAGE
                     )
                 )
             )

@@ -9,6 +9,7 @@ import com.melmelin.allernlearning.databases.product.entity.Courses
 import com.melmelin.allernlearning.databases.product.entity.CustomCourseList
 import com.melmelin.allernlearning.databases.product.entity.CustomSubjectList
 import com.melmelin.allernlearning.databases.product.entity.LevelDetails
+import com.melmelin.allernlearning.ui.DataState
 import com.melmelin.allernlearning.ui.dashboard.state.DashBoardViewState
 import com.melmelin.allernlearning.utils.AbsentLiveData
 import com.melmelin.allernlearning.utils.ApiSuccessResponse
@@ -82,13 +83,13 @@ constructor(
 
         // addSource and setValue on the result must run on the main thread.
         withContext(Dispatchers.Main) {
-            // finish by viewing the cache
-            val source = loadFromCache()
+            // finish by viewing the course list built from the local tables
+            val source = loadCustomData()
             // The source is dropped on its first emission, so only one view state is set per cache
             // request.
             result.addSource(source) { viewState ->
                 result.removeSource(source)
-                setValue(viewState)
+                onCompleteJob(DataState.data(viewState))
             }
         }
     }
@@ -168,7 +169,7 @@ constructor(
                     /*
                     * check & restore last user detail database for server
                     * */
-                    if (repository.lastCourseDetailDate.isEmpty()) {
+                    if (repository.getLastCourseDetailDate().isEmpty()) {
                         var serverDatabseLastDate = ProductDatabaseClient.getInstance(
                             repository.sessionManager.application as Context,
                             "${userPaidCourse.courseId}.db"
@@ -205,20 +206,20 @@ constructor(
                 }
 
                 var courseDetails = CustomCourseList(
-                    SUBJECT_CONTENT_COUNT = totalContentCount,
-                    SUBJECT_CONTENT_ACCESS_COUNT = contentAcessCount,
-                    PROGRESS_BAR_PERCENTAGE = percentAccess.toInt(),
-                    courseDB_PATH = userPaidCourse.courseDBPath,
-                    course_id = courseId,
-                    course_name = userPaidCourse.courseName,
-                    user_id = userPaidCourse.userId,
-                    subjects = subjectList,
-                    isSelected = false,
+                    totalContentCount = totalContentCount,
+                    contentAccessCount = contentAcessCount,
+                    percentAccess = percentAccess.toInt(),
+                    courseDBPath = userPaidCourse.courseDBPath,
+                    courseId = courseId,
+                    courseName = userPaidCourse.courseName,
+                    userId = userPaidCourse.userId,
+                    subjectList = subjectList,
+                    isSelectedCourse = false,
                     showBorder = userPaidCourse.showBorder,
                     borderColor = userPaidCourse.borderColor,
-                    course_bg_image = userPaidCourse.bgImage,
+                    bgImage = userPaidCourse.bgImage,
                     isFreeCourse = userPaidCourse.isFreeCourse,
-                    isFreeCourseIncluded = false
+                    isFreeCourseCollectionTile = false
                 )
                 customCourseList.add(courseDetails)
 

@@ -8,6 +8,7 @@ import com.melmelin.allernlearning.databases.product.ProductDatabaseClient
 import com.melmelin.allernlearning.databases.product.entity.Courses
 import com.melmelin.allernlearning.databases.product.entity.CustomCourseList
 import com.melmelin.allernlearning.databases.product.entity.CustomSubjectList
+import com.melmelin.allernlearning.ui.DataState
 import com.melmelin.allernlearning.ui.dashboard.state.DashBoardViewState
 import com.melmelin.allernlearning.utils.AbsentLiveData
 import com.melmelin.allernlearning.utils.ApiSuccessResponse
@@ -80,7 +81,7 @@ class UserProductDetailResource(private val repository: DashBoardRepository,priv
      * The cache request is created on the main thread, as LiveData values are set there.
      */
     override suspend fun createCacheRequestAndReturn() {withContext(Dispatchers.Main) {
-          createCacheRequest(this@UserProductDetailResource)
+          result.addSource(loadCustomData()) { onCompleteJob(DataState.data(it, null)) }
     }
     }
 
@@ -114,7 +115,7 @@ class UserProductDetailResource(private val repository: DashBoardRepository,priv
         var selectedPosition=0
         var freeCourseGroupListWithId=ArrayList<CustomCourseList>()
         var allCourseListWithId=ArrayList<CustomCourseList>()
-        var selectedCourseId=repository.getSelectedCourse()
+        var selectedCourseId=repository.selectedCourse
 
 
         if(!freeCourseGroupList.isNullOrEmpty()){
@@ -236,8 +237,12 @@ class UserProductDetailResource(private val repository: DashBoardRepository,priv
                         totalContentAccess += result.contentAccessCount
                     }
                 }
+                var percent = 0
+                if (totalContent > 0) {
+                    percent = (((totalContentAccess.toFloat()) * 100) / totalContent).toInt()
+                }
 
-                    allCourseListWithId.add(CustomCourseList(totalContent,totalContentAccess,0,selectedCourse!!.courseDBPath,selectedCourse!!.courseId,selectedCourse!!.courseName,selectedCourse!!.userId,
+                    allCourseListWithId.add(CustomCourseList(totalContent,totalContentAccess,percent,selectedCourse!!.courseDBPath,selectedCourse!!.courseId,selectedCourse!!.courseName,selectedCourse!!.userId,
                         subjectArrayWithTitle,true,selectedCourse!!.showBorder,selectedCourse!!.borderColor,selectedCourse!!.bgImage,selectedCourse!!.isFreeCourse,false))
             }
 

@@ -33,8 +33,7 @@ constructor(
 
     private val TAG = "AppDebug"
 
-    val isConnectedToTheInternet: Boolean
-        get() {
+    fun isConnectedToTheInternet(): Boolean {
             val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return try {
                 // With no active network, the null assertion throws and the catch reports false.
@@ -122,8 +121,8 @@ constructor(
 
     // Returns an empty list when nothing is stored. TypeToken keeps the generic element type that
     // erasure would drop.
-    fun getCountryList(): List<CountryCode?> {
-        var arrayItems: List<CountryCode?> = ArrayList()
+    fun getCountryList(): List<CountryCode> {
+        var arrayItems: List<CountryCode> = ArrayList()
         val serializedObject: String? = sharedPreferences.getString("com.melmelin.allernlearning.APP_LABEL_COUNTRY_CODES", null)
         serializedObject?.let {
             val gson = Gson()

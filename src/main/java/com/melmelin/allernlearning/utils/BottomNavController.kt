@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melmelin.allernlearning.R
 import com.melmelin.allernlearning.application.BaseApplication
 import com.melmelin.allernlearning.fragments.dashboard.home.DashboardNavHostFragment
@@ -291,5 +292,29 @@ class BottomNavController(
 
     interface OnNavigationGraphChanged {
         fun onGraphChange()
+    }
+}
+
+/**
+ * Joins the bottom navigation view to the controller: a tapped item goes to the controller, a
+ * reselected item hands the tab's nav controller and its current screen to the listener, and the
+ * item the controller shows (also after back) is marked checked in the view.
+ */
+fun setUpNavigation(
+    bottomNavigationView: BottomNavigationView,
+    bottomNavController: BottomNavController,
+    onReselectListener: BottomNavController.OnNavigationReselectedListener
+) {
+    bottomNavigationView.setOnNavigationItemSelectedListener {
+        bottomNavController.onNavigationItemSelected(it.itemId)
+    }
+    bottomNavigationView.setOnNavigationItemReselectedListener {
+        val navHost = bottomNavController.fragmentManager.findFragmentByTag(it.itemId.toString())
+        navHost?.childFragmentManager?.primaryNavigationFragment?.let { fragment ->
+            onReselectListener.onReselectNavItem(navHost.findNavController(), fragment)
+        }
+    }
+    bottomNavController.setOnItemNavigationChanged { itemId ->
+        bottomNavigationView.menu.findItem(itemId).isChecked = true
     }
 }

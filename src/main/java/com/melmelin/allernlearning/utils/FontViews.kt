@@ -1,6 +1,10 @@
 package com.melmelin.allernlearning.utils
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
@@ -59,7 +63,21 @@ class IconTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTex
 
 class CustomCircularImageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs)
 
-class HoloCircularProgressBar(context: Context, attrs: AttributeSet? = null) : View(context, attrs)
+/** The download progress ring: a fraction from 0 to 1, drawn as an arc. */
+class HoloCircularProgressBar(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0x15, 0x65, 0xC0); style = Paint.Style.STROKE; strokeWidth = 6f }
+    var progress = 0f
+        private set
+
+    fun setProgress(progress: Float) {
+        this.progress = progress
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        canvas.drawArc(RectF(6f, 6f, width - 6f, height - 6f), -90f, 360f * progress, false, paint)
+    }
+}
 
 object Iconify {
     const val TAG = "Iconify"

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -64,30 +65,30 @@ class ContentList1Adapter(
         // Holders are recycled, so each branch sets visibility itself. Otherwise a row would keep
         // views shown or hidden by whatever item it held before.
         fun bind(listener: View.OnClickListener, deleteListener: View.OnClickListener, item: Item) {
-            if(item.isContent()) {
+            if(item.isContent) {
                 binding.tvThumbnail.visibility = View.VISIBLE
                 // Content type "04" is a PDF, everything else is shown as video
-                if (item.getContentTypeCode().equals("04", true)) {
-                    binding.tvThumbnail.background = binding.root.context.getDrawable(R.drawable.ic_baseline_pdf)
+                if (item.contentTypeCode.equals("04", true)) {
+                    binding.tvThumbnail.background = binding.root.context.getDrawable(R.drawable.ic_baseline_pdf)?.mutate()
                 } else {
-                    binding.tvThumbnail.background = binding.root.context.getDrawable(R.drawable.ic_video_icon)
+                    binding.tvThumbnail.background = binding.root.context.getDrawable(R.drawable.ic_video_icon)?.mutate()
                 }
 
                 binding.subtitle.visibility = View.VISIBLE
                 binding.rlIconContainer.visibility = View.VISIBLE
                 // Total views appear only when positive. With 3 mine and 10 total the text is " My
                 // views: 3  |  Total views: 10". With 0 total it is " My views: 3".
-                if (item.getTotalViewCount() > 0) {
+                if (item.totalViewCount > 0) {
                     binding.subtitle.text =
-                        " My views: ${item.getContentCount()}  |  Total views: ${item.getTotalViewCount()}"
+                        " My views: ${item.contentCount}  |  Total views: ${item.totalViewCount}"
                 } else {
                     binding.subtitle.text =
-                        " My views: ${item.getContentCount()}"
+                        " My views: ${item.contentCount}"
                 }
 
                 // This must run after the background is assigned above, because it tints whatever
                 // drawable the thumbnail holds now. Any own view count uses the viewed colour.
-                if (item.getContentCount() > 0) {
+                if (item.contentCount > 0) {
                     DrawableCompat.setTint(
                         binding.tvThumbnail.background,
                         ContextCompat.getColor(binding.root.context, R.color.av_viewed_color)
@@ -101,7 +102,7 @@ class ContentList1Adapter(
 
                 // The status badge and delete icon show only for downloaded content, so delete is
                 // reachable only for downloads.
-                if (item.getDownloadedStatus()) {
+                if (item.downloadedStatus) {
                     binding.tvDownloadStatus.visibility = View.VISIBLE
                     binding.tvDownloadStatus.background = Utility.getCircularBorder(
                         ContextCompat.getColor(
@@ -128,5 +129,18 @@ class ContentList1Adapter(
             // complete before it is drawn.
             binding.executePendingBindings()
         }
+    }
+}
+
+/**
+ * Rows are the same item when their contentID matches; their contents are compared with equals.
+ */
+class Level3DiffCallback : DiffUtil.ItemCallback<Item>() {
+    override fun areItemsTheSame(oldItem: Item, newItem: Item): Boolean {
+        return oldItem.contentID == newItem.contentID
+    }
+
+    override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
+        return oldItem == newItem
     }
 }

@@ -123,7 +123,7 @@ class ContentSelectionFragment @Inject constructor(
         viewModel.dataState.observe(viewLifecycleOwner, Observer { dataState ->
             dataState.let { data ->
                 stateChangeListener.onDataStateChange(binding.root, data)
-                data?.data?.let { event ->
+                data?.data?.data?.let { event ->
                     event.getContentIfNotHandled()?.let { viewState ->
 
                         viewState?.chapterWiseProgress?.let { it ->
@@ -185,7 +185,7 @@ class ContentSelectionFragment @Inject constructor(
                                 // field of this response; courseId 7 and contentId 42 give a query
                                 // of "?CourseId=7&ContentId=42".
                                 var authKey =
-                                    "https://api.example/Content/GetContentKey?CourseId=" + it.courseId + "&ContentId=" + contentId
+                                    System.getProperty("allern.api.url", "https://api.example/") + "Content/GetContentKey?CourseId=" + it.courseId + "&ContentId=" + contentId
 
                                 // The key URL is only passed on for content that needs authorisation
                                 authKey = if (it.authRequired) (authKey) else ""

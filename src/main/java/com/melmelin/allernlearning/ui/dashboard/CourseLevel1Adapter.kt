@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -64,5 +65,18 @@ class CourseLevel1Adapter(
             binding.levelData = item
             binding.executePendingBindings()
         }
+    }
+}
+
+/**
+ * Subjects are the same item when their levelId matches; their contents are compared with equals.
+ */
+class Level1DiffCallback : DiffUtil.ItemCallback<CustomSubjectList>() {
+    override fun areItemsTheSame(oldItem: CustomSubjectList, newItem: CustomSubjectList): Boolean {
+        return oldItem.levelId == newItem.levelId
+    }
+
+    override fun areContentsTheSame(oldItem: CustomSubjectList, newItem: CustomSubjectList): Boolean {
+        return oldItem == newItem
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,5 +59,18 @@ class CourseLevel2Adapter(
             binding.level2LevelData = item
             binding.executePendingBindings()
         }
+    }
+}
+
+/**
+ * Chapters are the same item when their levelId matches; their contents are compared with equals.
+ */
+class Level2DiffCallback : DiffUtil.ItemCallback<CustomChapterList>() {
+    override fun areItemsTheSame(oldItem: CustomChapterList, newItem: CustomChapterList): Boolean {
+        return oldItem.levelId == newItem.levelId
+    }
+
+    override fun areContentsTheSame(oldItem: CustomChapterList, newItem: CustomChapterList): Boolean {
+        return oldItem == newItem
     }
 }

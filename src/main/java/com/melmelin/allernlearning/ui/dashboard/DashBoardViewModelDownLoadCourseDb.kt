@@ -13,12 +13,15 @@ import kotlinx.coroutines.withContext
  * and the cast throws otherwise.
  */
 suspend fun DashBoardViewModel.downLoadCourseDb(course:Courses, selectedCourseId:Ref.ObjectRef<Any>) {
+    val selectedCourseVo = DashBoardViewModel.SelectedCourseVo(course.paidCourses!!, selectedCourseId.element as String, this)
     val courseCustomList: CustomCourseList = withContext(Dispatchers.IO) {
        selectedCourseVo()
     }
+    // SelectedCourseVo falls back to the first course when none matches; the steps below use its id.
+    selectedCourseId.element = selectedCourseVo.selectedCourseId
         // Retrieve the subjects assigned to the current user
         val currentUserAssignedSubjects: List<AssignedSubject> = withContext(Dispatchers.IO) {
-            getAllUserAssignedSubjects()
+            DashBoardViewModel.GetAllUserAssignedSubjects(this@downLoadCourseDb, selectedCourseId.element as String)()
         }
         // Subject ids keep the order of the assigned subjects, and duplicates are kept.
         val selectedSubjectId=ArrayList<Int>()
@@ -28,7 +31,7 @@ suspend fun DashBoardViewModel.downLoadCourseDb(course:Courses, selectedCourseId
 
         // Check whether the course content is already available
        val currentDate = withContext(Dispatchers.IO) {
-           isContentAvailable()
+           DashBoardViewModel.IsContentAvailable(this@downLoadCourseDb, selectedCourseId.element as String)()
        }
 
         // When the content is already available, no download runs and course.mode alone picks the
@@ -41,7 +44,7 @@ suspend fun DashBoardViewModel.downLoadCourseDb(course:Courses, selectedCourseId
             }
         } else {
             val isCompleted = withContext(Dispatchers.IO) {
-                courseDbDownloadCompleted(courseCustomList)
+                DashBoardViewModel.CourseDbDownloadCompleted(this@downLoadCourseDb, courseCustomList)()
             }
             if(isCompleted){
                 if(course.mode){

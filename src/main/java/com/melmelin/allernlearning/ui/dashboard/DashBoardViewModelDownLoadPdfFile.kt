@@ -13,5 +13,5 @@ suspend fun DashBoardViewModel.downLoadPdfFile(url: String) {
     }
     // These lines run only after downloadFile returns. If it throws, neither value changes.
     pdfFile.value = pdfFileDownload
-    isProgressbarShown().value = false
+    isProgressbarShown.value = false
 }

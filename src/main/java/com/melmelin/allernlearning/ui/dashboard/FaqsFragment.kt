@@ -65,7 +65,7 @@ class FaqsFragment @Inject constructor(private val viewModelFactory: ViewModelPr
         webSettings.pluginState = PluginState.ON
 
         webSettings.javaScriptCanOpenWindowsAutomatically
-        webSettings.renderPriority = RenderPriority.HIGH
+        webSettings.setRenderPriority(RenderPriority.HIGH)
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webSettings.loadsImagesAutomatically = true
         webSettings.domStorageEnabled = true

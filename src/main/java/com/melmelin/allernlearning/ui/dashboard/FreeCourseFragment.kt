@@ -84,7 +84,7 @@ class FreeCourseFragment @Inject constructor(
         data?.let {
             binding.tvTitle.text = it.courseName
         } ?: kotlin.run {
-            binding.tvTitle.text = viewModel.freeCourseLabel
+            binding.tvTitle.text = viewModel.getFreeCourseLabel()
         }
     }
 

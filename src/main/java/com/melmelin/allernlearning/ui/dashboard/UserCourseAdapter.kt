@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melmelin.allernlearning.R
@@ -108,4 +109,17 @@ class UserCourseAdapter(
 @BindingAdapter("android:visibility")
 fun View.setVisibility(value: Boolean) {
     visibility = if (value) View.VISIBLE else View.INVISIBLE
+}
+
+/**
+ * Courses are the same item when their courseId matches; their contents are compared with equals.
+ */
+class DiffCallback : DiffUtil.ItemCallback<CustomCourseList>() {
+    override fun areItemsTheSame(oldItem: CustomCourseList, newItem: CustomCourseList): Boolean {
+        return oldItem.courseId == newItem.courseId
+    }
+
+    override fun areContentsTheSame(oldItem: CustomCourseList, newItem: CustomCourseList): Boolean {
+        return oldItem == newItem
+    }
 }

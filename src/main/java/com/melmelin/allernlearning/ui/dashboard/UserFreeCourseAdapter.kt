@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melmelin.allernlearning.R
@@ -86,4 +87,18 @@ class UserFreeCourseAdapter(private val courseInteraction: FreeCourseInteraction
 @BindingAdapter("android:visibility")
 fun setFreeCourseVisibility(view: View, value: Boolean) {
     view.visibility = if (value) View.VISIBLE else View.GONE
+}
+
+/**
+ * Free courses are the same item when their courseId matches; their contents are compared with
+ * equals.
+ */
+class FreeCourseDiffCallback : DiffUtil.ItemCallback<CustomCourseList>() {
+    override fun areItemsTheSame(oldItem: CustomCourseList, newItem: CustomCourseList): Boolean {
+        return oldItem.courseId == newItem.courseId
+    }
+
+    override fun areContentsTheSame(oldItem: CustomCourseList, newItem: CustomCourseList): Boolean {
+        return oldItem == newItem
+    }
 }

@@ -37,14 +37,14 @@ class LoginViewModel
                 // false marks a plain device registration; the login variant below passes true.
                 return loginRepository.sendDeviceRegistration(
                         false,
-                        deviceVO = stateEvent.deviceVO
+                        deviceVo = stateEvent.deviceVO
                 )
             }
 
             is LoginStateEvent.DeviceRegisterLoginEvent -> {
                 return loginRepository.sendDeviceRegistration(
                     true,
-                    deviceVO = stateEvent.deviceVO
+                    deviceVo = stateEvent.deviceVO
                 )
             }
 

@@ -189,7 +189,6 @@ open class RegisterFragment(
                     val edt3 = binding.et3.text.toString().trim()
                     val edt4 = binding.et4.text.toString().trim()
                     verifyOTP(edt1 + edt2 + edt3 + edt4)
-                    verifyOTP(edt1 + edt2 + edt3 + edt4)
                 } else {
                     createLocationRequest()
                 }
@@ -516,7 +515,7 @@ open class RegisterFragment(
                 dataState.data?.let { data ->
                     data.data?.let { event ->
                         event.getContentIfNotHandled()?.let { deviceDetail ->
-                            deviceDetail.getConfigs()?.let {
+                            deviceDetail.configs?.let {
 
                                 var countryCodes = viewModel.getCountryCodes()
                                 // With no stored codes, a single "+91" India entry with maxlength
@@ -583,7 +582,7 @@ open class RegisterFragment(
                     // USER_DETAIL leaves this screen.
                     data.response?.let { event ->
                         event.getContentIfNotHandled()?.let { userAuth ->
-                            userAuth.getServiceTypes()?.let { serviceTypes ->
+                            userAuth.serviceTypes?.let { serviceTypes ->
                                 when (serviceTypes) {
                                     ServiceTypes.USER_REGISTRATION -> {
                                         authenticateUser()
@@ -597,7 +596,7 @@ open class RegisterFragment(
                                         // The message of the verify response is passed on as the
                                         // otp value of the registration event. register() requires
                                         // it to be non-null.
-                                        register(userAuth.getMessage())
+                                        register(userAuth.message)
                                     }
 
                                     ServiceTypes.OTP_GENERATION -> {
@@ -613,7 +612,7 @@ open class RegisterFragment(
                                             .cancelable(false)
                                             .apply {
                                                 title(R.string.text_success)
-                                                message(text = userAuth.getMessage())
+                                                message(text = userAuth.message)
                                                 // The OTP fields and resend row appear only when the
                                                 // dialog is dismissed. The dialog is not cancelable,
                                                 // so that happens through OK.
@@ -693,6 +692,9 @@ open class RegisterFragment(
                                         // Finishing keeps Back from returning to registration.
                                         requireActivity().finish()
                                     }
+
+                                    else -> {
+                                    }
                                 }
                             }
                         }
@@ -738,7 +740,7 @@ open class RegisterFragment(
             // here is the observer's main thread. addresses[0] needs a non-empty result. An empty
             // list throws IndexOutOfBoundsException.
             val addresses =
-                geocoder.getFromLocation(mCurrentLocation!!.latitude, mCurrentLocation!!.longitude, 1) // Here 1 represent max location result to returned
+                geocoder.getFromLocation(mCurrentLocation!!.latitude, mCurrentLocation!!.longitude, 1)!! // Here 1 represent max location result to returned
 
 
             // Latitude and longitude joined with a comma, e.g. "12.9716,77.5946".

@@ -60,7 +60,7 @@ interface UserCourseDao {
      * chronological only for a sortable format like yyyy-MM-dd. Null end dates come first.
      */
     @Query("Select * from ${DbContract.AssignedSubject.TABLE_NAME} WHERE ${DbContract.AssignedSubject.COLUMN_USER_ID} = :userID And ${DbContract.AssignedSubject.COLUMN_SUBJECT_COURSE} = :courseID Order By ${DbContract.AssignedSubject.COLUMN_ENDDATE} ASC")
-    suspend fun getUserAssignedSubjects(userID: String, courseID: String): List<AssignedSubject>
+    suspend fun getUserAssignedSubjects(userID: String, courseID: String?): List<AssignedSubject>
 
     /**
      * Clears the user's subjects across all courses.

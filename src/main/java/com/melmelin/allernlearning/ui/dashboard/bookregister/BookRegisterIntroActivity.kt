@@ -211,7 +211,7 @@ class BookRegisterIntroActivity : BaseActivity() {
     private fun subscribeObservers() {
         // This is the exit path for this screen. Both branches finish it and release the dashboard
         // component, and skip, back and confirm all arrive here through checkAndAutoLoginUser.
-        viewModel.isLoggedIn().observe(this,{ isLoggedIn ->
+        viewModel.isLoggedIn.observe(this,{ isLoggedIn ->
             if (isLoggedIn){
                 val intent = Intent(this, DashboardActivity::class.java)
                 startActivity(intent)
@@ -233,7 +233,7 @@ class BookRegisterIntroActivity : BaseActivity() {
             dataState.data?.let { dataViewState ->
                 dataViewState.data?.getContentIfNotHandled()?.let { contentDashBoardViewState ->
                     contentDashBoardViewState.configs?.let { appConfigs ->
-                        if (appConfigs.locationRequired!! == "1"){
+                        if (appConfigs.LocationRequired!! == "1"){
                             createLocationRequest()
                             isLocationRequired = true
                         }

@@ -216,7 +216,7 @@ class VideoViewActivity : BaseActivity(),
         videoLayout!!.setControllerVisibilityListener(this)
 
         if (!subtitlePath.isNullOrEmpty()) {
-            this.videoLayout!!.setSubTitleUrl(subtitlePath)
+            this.videoLayout!!.subTitleUrl = subtitlePath
         }
         // The resume point and speed are set before initializePlayer so playback starts there.
         videoLayout!!.setResumeWindowAndPosition(
@@ -287,6 +287,8 @@ class VideoViewActivity : BaseActivity(),
             // is actually on disk. Otherwise the online branch is tried. When the screen is
             // offline and no saved copy exists, no player is started.
             if (downLoadStatus && File(offlinePath).exists()) {
+                // onResume rebuilds the player from path, so path names the saved copy too.
+                path = offlinePath
                 videoLayout!!.initializePlayer(
                     arrayOf(Uri.parse(offlinePath)),
                     mAuthToken!!,
@@ -338,7 +340,7 @@ class VideoViewActivity : BaseActivity(),
     private fun subscribeObservers(){
         // Any emitted login state replaces this screen: the dashboard when logged in, the auth
         // screen otherwise. The dashboard component is released after finish.
-        viewModel.isLoggedIn().observe(this, Observer {
+        viewModel.isLoggedIn.observe(this, Observer {
             if(it){
                 val intent = Intent(this@VideoViewActivity, DashboardActivity::class.java)
                 startActivity(intent)
@@ -357,7 +359,7 @@ class VideoViewActivity : BaseActivity(),
 
         // true asks to confirm starting a save, and false asks to confirm aborting one. Starting
         // also needs a network connection; without it only a toast is shown.
-        viewModel.getMode().observe(this, Observer { isStart->
+        viewModel.mode.observe(this, Observer { isStart->
             if (isStart) {
                 if(Utility.isNetworkConnectionAvailable(this@VideoViewActivity)) {
                     MaterialDialog(this@VideoViewActivity).apply {
@@ -422,7 +424,7 @@ class VideoViewActivity : BaseActivity(),
 
         // Status values are 0 for reset to "save offline", 1 for saving in progress, and 2 for
         // saved. Completion is reported to the server with request type 4.
-        viewModel.getMDownloadStatus().observe(this, Observer {
+        viewModel.mDownloadStatus.observe(this, Observer {
             if (it == DOWNLOAD_COMPLETE) {
                 Utility.applyZLTypeface(
                     this,
@@ -506,7 +508,7 @@ class VideoViewActivity : BaseActivity(),
 
         // The value is treated as a fraction of 1. For example, 0.375 shows "37%", because toInt
         // truncates. The progress bar gets the raw fraction.
-        viewModel.getProgress().observe(this, Observer {
+        viewModel.progress.observe(this, Observer {
             videoLayout!!.getMDownloadProgressBar()
                 .postDelayed(Runnable {
                     videoLayout!!.getMTvDownloadProgressText()

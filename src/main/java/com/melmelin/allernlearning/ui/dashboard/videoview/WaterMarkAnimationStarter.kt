@@ -16,7 +16,7 @@ internal class WaterMarkAnimationStarter(private val playerView: ZLExoPlayerView
                 playerView.mCustomTimer.purge()
                 // The new spot is set before the watermark is made visible, so it never shows at
                 // the old one.
-                playerView.setWaterMarkPosition(playerView.randomPosition)
+                playerView.setWaterMarkPosition(playerView.getRandomPosition())
                 playerView.mWaterMarkTextView.visibility = View.VISIBLE
             }
 
@@ -24,7 +24,7 @@ internal class WaterMarkAnimationStarter(private val playerView: ZLExoPlayerView
             override fun onAnimationEnd(animation: Animation) {
                 // randomDuration is read once here and stays the fixed period of this task. The
                 // first run has no delay.
-                playerView.mCustomTimer.schedule(playerView.CustomTimerTask(), 0, playerView.randomDuration)
+                playerView.mCustomTimer.schedule(playerView.CustomTimerTask(), 0, playerView.getRandomDuration().toLong())
                 playerView.mWaterMarkTextView.visibility = View.GONE
             }
         })

@@ -92,9 +92,10 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
     private lateinit var mTvFullScreen: TextView
     private var mIsSeekbarVisible: Boolean = true
     private var mIsSpeedContainer: Boolean = false
-    lateinit var mProgressBar: ProgressBar
+    private lateinit var mProgressBar: ProgressBar
+    fun getMProgressBar() = mProgressBar
     private var mVideoContainer: View? = null
-    private var mActivity: Activity? = null
+    internal var mActivity: Activity? = null
     var selectedVidSpeed = Constants.VIDEOSPEED.DEFAULT.toString()
     private lateinit var mTvPlayPauseText: TextView
     private lateinit var mTvVNotesPlay: TextView
@@ -108,11 +109,15 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
 
         private set
 
-    lateinit var mDownloadProgressBar: HoloCircularProgressBar
+    private lateinit var mDownloadProgressBar: HoloCircularProgressBar
+    fun getMDownloadProgressBar() = mDownloadProgressBar
     private var pdfUrl:String?=null
-    lateinit var mTvDownloadIcon: TextView
-    lateinit var mTvDownloadProgressText: TextView
-    lateinit var mTvDownloadText: TextView
+    private lateinit var mTvDownloadIcon: TextView
+    fun getMTvDownloadIcon() = mTvDownloadIcon
+    private lateinit var mTvDownloadProgressText: TextView
+    fun getMTvDownloadProgressText() = mTvDownloadProgressText
+    private lateinit var mTvDownloadText: TextView
+    fun getMTvDownloadText() = mTvDownloadText
     lateinit var mRatingContainer: LinearLayout
     var subTitleUrl: String? = null
 
@@ -329,8 +334,9 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
     }
 
     public fun initializePlayer(urilists: Array<Uri>, autherizationKey: String, mIsvideoEncrypted:Boolean, @SimpleExoPlayer.ExtensionRendererMode extensionRendererMode: Int, mediaDataSourceFactory: DataSource.Factory, meter: BandwidthMeter, isAutoStart: Boolean) {
-        if (this.player == null) {
-            releasePlayer()
+        // Only released here: releasePlayer would also overwrite the resume point set by the caller.
+        if (this.player != null) {
+            this.player.release()
         }
 
         this.mediaDataSourceFactory = mediaDataSourceFactory
@@ -341,12 +347,8 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(meter)
         trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
-        var temp_Player= ExoPlayerFactory.newSimpleInstance(mContext, "", trackSelector!!, DefaultLoadControl(), drmSessionManager, extensionRendererMode)
-
-        // An encrypted video replaces temp_Player with an instance built with autherizationKey.
-        // Listeners are attached only after this choice, so they go to the instance that is kept.
-        if (mIsvideoEncrypted)
-         temp_Player = ExoPlayerFactory.newSimpleInstance(mContext, autherizationKey, trackSelector!!, DefaultLoadControl(), drmSessionManager, extensionRendererMode)
+        // An encrypted video's player is built with autherizationKey, any other with "".
+        val temp_Player= ExoPlayerFactory.newSimpleInstance(mContext, if (mIsvideoEncrypted) autherizationKey else "", trackSelector!!, DefaultLoadControl(), drmSessionManager, extensionRendererMode)
 
         temp_Player.addListener(this)
 

@@ -76,7 +76,7 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
         override fun onVideoEnded() {
             // Reports the full duration as the watched position, so the listener must be set
             // before the video can end.
-            listener!!.setVideoCompleteData(player!!.durationMillis.toLong(), player!!.durationMillis)
+            listener!!.setVideoCompleteData(player!!.durationMillis.toLong(), player!!.durationMillis.toLong())
         }
 
         override fun onError(errorReason: YouTubePlayer.ErrorReason) {
@@ -167,7 +167,7 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
         // Must be called before initialization succeeds, since onInitializationSuccess reads
         // mVideoID.
         mVideoID = videoID!!
-        mYoutubePlayerView.initialize(Utility().youtubeDeveloperKey, this)
+        mYoutubePlayerView.initialize(Utility().getYoutubeDeveloperKey(), this)
     }
 
     fun play() {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.melmelin.allernlearning.R
 import com.melmelin.allernlearning.databases.allern.entity.CountryCode
 
-class CountrySpinAdapter(context: Context, resouceId: Int, textviewId: Int, list: MutableList<CountryCode>) :
+class CountrySpinAdapter(context: Context, resouceId: Int, textviewId: Int, list: List<CountryCode>) :
     ArrayAdapter<CountryCode>(context,resouceId,textviewId, list) {
 
     private var flater: LayoutInflater? = null
@@ -19,7 +19,7 @@ class CountrySpinAdapter(context: Context, resouceId: Int, textviewId: Int, list
         return rowview(convertView, position, parent)
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return rowview(convertView, position, parent)
     }
 
