@@ -276,17 +276,17 @@ public final class BackendStub {
             Api a = api.get(ex.getRequestMethod() + " " + path);
             if (a != null) {
                 JsonElement res;
-                int status = 200;
                 try {
                     Req r = new Req(ex);
                     synchronized (this) {
                         res = a.call(r);
                     }
                 } catch (Fail f) {
-                    status = f.status;
-                    res = obj("isSuccess", false, "message", f.getMessage());
+                    // an HTTP error answers with its message as plain text
+                    send(ex, f.status, "text/plain; charset=utf-8", f.getMessage().getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
-                send(ex, status, "application/json; charset=utf-8", res.toString().getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", res.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/Content/GetContentKey")) {
                 Map<String, String> q = query(ex);
                 byte[] key = keys.get(q.get("CourseId") + "/" + q.get("ContentId"));
@@ -752,11 +752,13 @@ public final class BackendStub {
                 "LinkedLevelId", n.parent, "SequenceNo", n.j.get("seq").getAsInt());
     }
 
-    /** The JSON of a row: the column names starting lower-case are the entities' @Expose names. */
+    /** The JSON of a row: the entities' @Expose field names (the columns, starting lower-case but two). */
     private static JsonObject json(JsonObject row) {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            o.add(Character.toLowerCase(e.getKey().charAt(0)) + e.getKey().substring(1), e.getValue());
+            String k = e.getKey();
+            o.add(k.equals("IsDeleted") || k.equals("ContentVidPlayResumeWindow") ? k
+                    : Character.toLowerCase(k.charAt(0)) + k.substring(1), e.getValue());
         }
         return o;
     }

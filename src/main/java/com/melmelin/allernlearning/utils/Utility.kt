@@ -459,7 +459,7 @@ class Utility {
                 e.printStackTrace()
             }
 
-            val version = info!!.versionName!!
+            val version = info!!.versionName
             return version
         }
 
@@ -490,7 +490,7 @@ class Utility {
             val inflater = context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val layout = inflater.inflate(R.layout.toast, null)
-            val text = layout.findViewById<TextView>(R.id.text)!!
+            val text = layout.findViewById<TextView>(R.id.text)
             text.text = msg
             val toast = Toast(context)
             // toastType is used as the duration, so it takes Toast.LENGTH_SHORT or LENGTH_LONG.

@@ -18,15 +18,15 @@ import com.melmelin.allernlearning.application.BaseApplication
 import com.melmelin.allernlearning.databases.allern.entity.DeviceInfoVo
 import com.melmelin.allernlearning.databinding.FragmentLoginBinding
 import com.melmelin.allernlearning.ui.DataStateChangeListener
-import com.melmelin.allernlearning.ui.dashboard.bookregister.BookRegisterIntroActivity
+import com.melmelin.allernlearning.ui.dashboard.DashboardActivity
 import com.melmelin.allernlearning.ui.login.state.LoginStateEvent
 import com.melmelin.allernlearning.utils.Utility
 import javax.inject.Inject
 
 /**
  * Sign-in screen, the start of the login graph: mobile number and password, then device
- * registration and the user's details, then the book registration intro as RegisterFragment
- * opens it. A user still signed in goes on without typing. Built by LoginFragmentFactory.
+ * registration and the user's details, then the dashboard. A user still signed in goes on
+ * without typing. Built by LoginFragmentFactory.
  */
 class LoginFragment @Inject constructor(
         private val viewModelFactory: ViewModelProvider.Factory
@@ -139,10 +139,11 @@ class LoginFragment @Inject constructor(
     }
 
     /**
-     * Leaves the login screens the way RegisterFragment does after USER_DETAIL.
+     * Leaves the login screens for the dashboard, the way RegisterFragment leaves them after
+     * USER_DETAIL; a user with no book yet finds book registration there.
      */
     private fun openNextScreen() {
-        val intent = Intent(activity, BookRegisterIntroActivity::class.java)
+        val intent = Intent(activity, DashboardActivity::class.java)
         startActivity(intent)
         activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         val baseApp = activity?.application as BaseApplication

@@ -740,7 +740,7 @@ open class RegisterFragment(
             // here is the observer's main thread. addresses[0] needs a non-empty result. An empty
             // list throws IndexOutOfBoundsException.
             val addresses =
-                geocoder.getFromLocation(mCurrentLocation!!.latitude, mCurrentLocation!!.longitude, 1)!! // Here 1 represent max location result to returned
+                geocoder.getFromLocation(mCurrentLocation!!.latitude, mCurrentLocation!!.longitude, 1) // Here 1 represent max location result to returned
 
 
             // Latitude and longitude joined with a comma, e.g. "12.9716,77.5946".

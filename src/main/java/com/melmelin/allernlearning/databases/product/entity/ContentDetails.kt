@@ -19,14 +19,14 @@ data class ContentDetails(
     @Expose var contentProperty: String,
     @Expose var contentStatus: Int,
     @Expose var contentTest: String,
-    var contentTotalRating: String,
+    @Expose var contentTotalRating: String,
     @Expose var contentTypeCode: String,
     var ContentVidPlayResumePos: Int,
-    var ContentVidPlayResumeWindow: String,
+    @Expose var ContentVidPlayResumeWindow: String,
     @Expose var courseId: String,
     @Expose var fileUrl: String,
     @Expose var imageUrl: String,
-    var IsDeleted: String,
+    @Expose var IsDeleted: String,
     @Expose var linkedLevelId: Int,
     @Expose var sequenceNo: Int
 ) : Parcelable

@@ -15,6 +15,7 @@ data class LevelDetails(
     var imageBase64: String,
     @Expose
     var imagePath: String,
+    @Expose
     var IsDeleted: String,
     @Expose
     var levelDescription: String,

@@ -19,7 +19,7 @@ class CountrySpinAdapter(context: Context, resouceId: Int, textviewId: Int, list
         return rowview(convertView, position, parent)
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         return rowview(convertView, position, parent)
     }
 
