@@ -3,7 +3,11 @@ package com.melmelin.allernlearning.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
 import com.melmelin.allernlearning.ui.dashboard.DashboardActivity;
@@ -54,5 +58,17 @@ public class SignInTest extends AppTest {
         Activity auth = launch();
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertTrue(next(auth) instanceof DashboardActivity);
+    }
+
+    @Test
+    public void noNetworkShowsTheCodesMessage() throws Exception {
+        Activity auth = launch();
+        tapDialog("Accept");
+        ConnectivityManager cm = (ConnectivityManager) auth.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        type(auth, R.id.edt_mobile_no, MOBILE);
+        type(auth, R.id.edt_password, PASSWORD);
+        tap(auth, R.id.btn_login);
+        waitUntil("the message", () -> dialogShows(auth.getString(R.string.al_msg_internet_not_available)));
     }
 }
