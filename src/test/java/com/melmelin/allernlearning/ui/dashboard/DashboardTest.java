@@ -1,0 +1,255 @@
+package com.melmelin.allernlearning.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.melmelin.allernlearning.AppTest;
+import com.melmelin.allernlearning.R;
+import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
+import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
+import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 6-9: home, switch course and free courses, chapters and contents, bottom navigation and back. */
+public class DashboardTest extends AppTest {
+
+    @Test
+    public void homeShowsGreetingTickerCoursesWithProgressAndTheSelectedCoursesSubjects() throws Exception {
+        Activity home = signInToDashboard();
+        waitUntil("greeting and ticker", () -> shows(home, "Hi Asha Rao,")
+                && shows(home, "Welcome to your learning space! . New lesson on refraction added to Class 8 Science."));
+        showsInTime(home, R.id.course_list, "Class 8 Science", "0.0%");
+        assertTrue(rowShows(home, R.id.course_list, "Class 8 Science", "Selected"));
+        assertTrue(rowShows(home, R.id.course_list, "Open Learning Free Courses", "Open Learning Free Courses"));
+        showsInTime(home, R.id.subject_list, "Physics", "0.0%");
+        assertFalse("a subject the user does not own", shows(home, "Chemistry"));
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("C101.db").isFile());
+    }
+
+    @Test
+    public void courseDatabaseIsDownloadedOnceAndReused() throws Exception {
+        Activity home = signInToDashboard();
+        File zip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "temp/C101.zip");
+        assertTrue("the course database was downloaded", zip.isFile());
+        assertTrue(zip.setLastModified(1_000_000_000_000L));
+        leave(home);
+        Activity again = next(launch());
+        waitUntil("the subjects", () -> rowShows(again, R.id.subject_list, "Physics", "Physics"));
+        assertEquals("no second download", 1_000_000_000_000L, zip.lastModified());
+    }
+
+    @Test
+    public void offlineStartShowsWhatIsStored() throws Exception {
+        leave(signInToDashboard());
+        backend.stop();
+        Activity again = next(launch());
+        waitUntil("the stored course, subjects and ticker", () -> rowShows(again, R.id.course_list, "Class 8 Science", "Class 8 Science")
+                && rowShows(again, R.id.subject_list, "Physics", "Physics") && shows(again, "Welcome to your learning space!"));
+    }
+
+    @Test
+    public void pickAFreeCourseFromThePublishersCollectionThenSwitchBack() throws Exception {
+        Activity home = signInToDashboard();
+        tapRow(home, R.id.course_list, "Open Learning Free Courses");
+        waitUntil("the publisher's free courses", () -> shown(home, R.id.tv_title, "Open Learning Free Courses")
+                && rowShows(home, R.id.course_list, "Maths Basics", "Maths Basics"));
+        tapRow(home, R.id.course_list, "Maths Basics");
+        waitUntil("the free course's subjects", () -> rowShows(home, R.id.subject_list, "Numbers", "Numbers"));
+        assertTrue(rowShows(home, R.id.course_list, "Maths Basics", "Selected"));
+        assertFalse(shows(home, "Physics"));
+
+        tapRow(home, R.id.course_list, "Class 8 Science");
+        waitUntil("the paid course's subjects again", () -> rowShows(home, R.id.subject_list, "Physics", "Physics")
+                && !shows(home, "Numbers"));
+        assertTrue(rowShows(home, R.id.course_list, "Class 8 Science", "Selected"));
+    }
+
+    @Test
+    public void subjectShowsChaptersWithProgressAndChapterShowsItsContents() throws Exception {
+        Activity home = signInToDashboard();
+        tapRow(home, R.id.subject_list, "Physics");
+        waitUntil("the chapters", () -> shown(home, R.id.tv_title_subject_name, "Physics")
+                && rowShows(home, R.id.chapter_list, "Motion", "Motion") && rowShows(home, R.id.chapter_list, "Light", "Light"));
+        showsInTime(home, R.id.chapter_list, "Motion", "0.0%");
+
+        tapRow(home, R.id.chapter_list, "Motion");
+        waitUntil("the contents", () -> shown(home, R.id.tv_level2_name, "Motion")
+                && rowShows(home, R.id.rv_list, "Speed and Velocity", "My views: 0")
+                && rowShows(home, R.id.rv_list, "Motion in Daily Life", "My views: 0")
+                && rowShows(home, R.id.rv_list, "Motion Worksheet", "My views: 0"));
+        assertFalse("not downloaded", rowShows(home, R.id.rv_list, "Speed and Velocity", "Delete"));
+    }
+
+    @Test
+    public void openingAContentGoesByItsType() throws Exception {
+        Activity home = openChapter("Motion");
+
+        tapRow(home, R.id.rv_list, "Motion Worksheet");
+        Activity pdf = next(home);
+        assertTrue(pdf instanceof PdfViewActivity);
+        assertEquals("Motion Worksheet", pdf.getIntent().getStringExtra("pdfName"));
+
+        tapRow(home, R.id.rv_list, "Motion in Daily Life");
+        Activity youtube = next(home);
+        assertTrue(youtube instanceof YoutubePlayerActivity);
+        assertEquals("M0t1onDaily", youtube.getIntent().getStringExtra("youtubeId"));
+
+        tapRow(home, R.id.rv_list, "Speed and Velocity");
+        Activity video = next(home);
+        assertTrue(video instanceof VideoViewActivity);
+        assertEquals("Speed and Velocity", video.getIntent().getStringExtra("title"));
+        assertEquals(backend.url() + "Content/GetContentKey?CourseId=C101&ContentId=5001",
+                video.getIntent().getStringExtra("authtoken"));
+        assertNotNull("the attached PDF", video.getIntent().getStringExtra("pdfUrl"));
+    }
+
+    @Test
+    public void bottomNavigationTabs() throws Exception {
+        Activity home = signInToDashboard();
+        tap(home, R.id.nav_profile);
+        waitUntil("the profile", () -> shown(home, R.id.tv_username, "Asha Rao") && shows(home, MOBILE));
+        tap(home, R.id.nav_contact_us);
+        waitUntil("contact us", () -> shown(home, R.id.btn_send, "Send"));
+        tap(home, R.id.nav_home);
+        waitUntil("home again", () -> rowShows(home, R.id.subject_list, "Physics", "Physics"));
+
+        tap(home, R.id.nav_help);
+        assertTrue(next(home) instanceof YoutubePlayerActivity);
+        assertFalse("help keeps the dashboard", home.isFinishing());
+
+        tap(home, R.id.nav_scan);
+        Activity scanner = next(home);
+        assertTrue(scanner instanceof CodeScannerActivity);
+        assertTrue(scanner.getIntent().getBooleanExtra("view", false));
+        assertTrue("scan closes the dashboard", home.isFinishing());
+    }
+
+    @Test
+    public void reselectAndBack() throws Exception {
+        Activity home = signInToDashboard();
+        // reselecting a tab takes a nested screen back to the tab's root
+        tap(home, R.id.nav_profile);
+        waitUntil("the profile with its subscription", () -> {
+            elapse();
+            return shown(home, R.id.tv_change_password, "Change password") && shows(home, "Valid Till : 01 Jun 2030");
+        });
+        tap(home, R.id.tv_change_password);
+        waitUntil("change password", () -> shown(home, R.id.update_password_button, "Update"));
+        tap(home, R.id.nav_profile);
+        waitUntil("the profile again", () -> shown(home, R.id.tv_change_password, "Change password")
+                && !shown(home, R.id.update_password_button, ""));
+
+        // back from a tab goes to the tab before it
+        home.onBackPressed();
+        waitUntil("home", () -> rowShows(home, R.id.subject_list, "Physics", "Physics"));
+
+        // back inside the home tab pops its screens: contents -> chapters -> home
+        openChapter(home, "Motion");
+        tap(home, R.id.tv_back);
+        waitUntil("the chapters", () -> rowShows(home, R.id.chapter_list, "Light", "Light") && !shown(home, R.id.rv_list, ""));
+        home.onBackPressed();
+        waitUntil("home", () -> rowShows(home, R.id.subject_list, "Physics", "Physics") && !shown(home, R.id.chapter_list, ""));
+
+        // back on home leaves the app
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    /** The screens opened, kept so that the system's part in leaving the app can be played. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Override
+    protected Activity start(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        opened.add(screen);
+        idle();
+        return screen.get();
+    }
+
+    /** Leaves the app with back on home; the system then destroys the finished screens. */
+    private void leave(Activity home) {
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        for (ActivityController<? extends Activity> screen : opened) {
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        idle();
+    }
+
+    private Activity openChapter(String chapter) throws Exception {
+        Activity home = signInToDashboard();
+        openChapter(home, chapter);
+        return home;
+    }
+
+    private static void openChapter(Activity home, String chapter) throws Exception {
+        tapRow(home, R.id.subject_list, "Physics");
+        waitUntil("the chapters", () -> rowShows(home, R.id.chapter_list, chapter, chapter));
+        tapRow(home, R.id.chapter_list, chapter);
+        waitUntil("the contents", () -> rowShows(home, R.id.rv_list, "Motion Worksheet", "Motion Worksheet"));
+    }
+
+    /** Lets the screen's animations run to their end (the progress texts show when theirs ends). */
+    private static void elapse() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    /** Waits, letting the clock run, until the row of {@code listId} showing {@code text} shows {@code also}. */
+    private static void showsInTime(Activity activity, int listId, String text, String also) throws Exception {
+        waitUntil(text + ": " + also, () -> {
+            elapse();
+            return rowShows(activity, listId, text, also);
+        });
+    }
+
+    /** Whether the view {@code id} is on screen and shows {@code text}. */
+    private static boolean shown(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown() && texts(view).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** The row of the list {@code listId} that shows {@code text}, scrolled into view, or null. */
+    private static View row(Activity activity, int listId, String text) {
+        View found = activity.findViewById(listId);
+        if (!(found instanceof RecyclerView) || !found.isShown() || ((RecyclerView) found).getAdapter() == null) return null;
+        RecyclerView list = (RecyclerView) found;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (texts(child).stream().anyMatch(t -> t.contains(text))) return child;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the row of {@code listId} showing {@code text} also shows {@code also}. */
+    private static boolean rowShows(Activity activity, int listId, String text, String also) {
+        View row = row(activity, listId, text);
+        return row != null && texts(row).stream().anyMatch(t -> t.contains(also));
+    }
+
+    private static void tapRow(Activity activity, int listId, String text) {
+        View row = row(activity, listId, text);
+        assertNotNull(text, row);
+        row.performClick();
+        idle();
+    }
+}
