@@ -94,7 +94,9 @@ class FaqsFragment @Inject constructor(private val viewModelFactory: ViewModelPr
         }
 
         try {
-            binding.wvFaqs.loadUrl(resources.getString(R.string.lbl_help_videos_link))
+            // The page is on the backend, whose address is the allern.api.url setting (default: the link's own)
+            binding.wvFaqs.loadUrl(resources.getString(R.string.lbl_help_videos_link).replace("https://api.learning-app.example/",
+                    System.getProperty("allern.api.url", "https://api.learning-app.example/")!!))
         }
         catch (e: java.lang.Exception){
             // If loadUrl throws, onPageFinished never runs, so the spinner is hidden here instead.
