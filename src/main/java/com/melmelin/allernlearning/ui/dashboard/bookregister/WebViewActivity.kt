@@ -36,7 +36,9 @@ class WebViewActivity : BaseActivity() {
                 displayProgressBar(false)
             }
         }
-        binding.webView.loadUrl(getString(R.string.lbl_help_videos_link))
+        // The page is on the backend, whose address is the allern.api.url setting (default: the link's own)
+        binding.webView.loadUrl(getString(R.string.lbl_help_videos_link).replace("https://api.learning-app.example/",
+                System.getProperty("allern.api.url", "https://api.learning-app.example/")!!))
     }
 
     override fun displayProgressBar(isLoading: Boolean) {

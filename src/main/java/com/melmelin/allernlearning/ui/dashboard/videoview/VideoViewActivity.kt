@@ -662,7 +662,9 @@ class VideoViewActivity : BaseActivity(),
     override fun sendVideoViewStatusToServer(seconds:Long) {
         val trackingId = intent.extras?.getInt("trackingId")
             if (trackingId != null && trackingId !=0) {
-                viewModel.setStateEvent(DashBoardStateEvent.SendVideoTrackingId(trackingId))
+                // Observed on its own: as a state event it would replace the play record still being
+                // saved and uploaded, whose result would then never reach this screen.
+                viewModel.handleStateEvent(DashBoardStateEvent.SendVideoTrackingId(trackingId)).observe(this, Observer { })
             }
         }
     override fun onViewSolutionFinished() {

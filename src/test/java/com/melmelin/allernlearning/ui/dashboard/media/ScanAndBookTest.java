@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.text.Spanned;
@@ -25,9 +26,12 @@ import com.melmelin.allernlearning.ui.dashboard.bookregister.BookRegisterIntroAc
 import com.melmelin.allernlearning.ui.dashboard.bookregister.WebViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import devicestub.CodeCamera;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 15 and 16: scan a code from the scan tab, and register a book with its UAC. */
@@ -36,11 +40,10 @@ public class ScanAndBookTest extends AppTest {
     @Test
     public void scanTabOpensAContentAndABooksRegistration() throws Exception {
         Activity scanner = openScanTab(signInToDashboard());
-        assertTrue(scanner instanceof CodeScannerActivity);
+        assertEquals(CodeScannerActivity.class, scanner.getClass());
         CodeCamera.hold("{\"ContentId\":\"5001\"}");
         Activity video = next(scanner);
-        System.out.println("DBG " + video + " " + video.getIntent().getExtras());
-        assertTrue(video instanceof VideoViewActivity);
+        assertEquals(VideoViewActivity.class, video.getClass());
         assertEquals("Speed and Velocity", ((TextView) video.findViewById(R.id.title)).getText().toString());
         waitUntil("the video playing", () -> video.findViewById(R.id.video_loading_progressbar).getVisibility() == View.GONE);
         // leaving the scanned video goes back to the dashboard
@@ -91,8 +94,23 @@ public class ScanAndBookTest extends AppTest {
         ((Spanned) steps.getText()).getSpans(0, steps.length(), ClickableSpan.class)[0].onClick(steps);
         Activity web = next(register);
         assertTrue(web instanceof WebViewActivity);
-        assertEquals(web.getString(R.string.lbl_help_videos_link),
-                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(backend.url() + "pages/faqs.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** The screens opened, so that those which finish can be destroyed as the system does. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Override
+    protected Activity start(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        // the new screen is in front: the system destroys the finished ones
+        for (ActivityController<? extends Activity> old : opened) {
+            if (old.get().isFinishing() && !old.get().isDestroyed()) old.pause().stop().destroy();
+        }
+        opened.add(screen);
+        idle();
+        return screen.get();
     }
 
     private Activity openScanTab(Activity dashboard) throws Exception {
@@ -132,7 +150,7 @@ public class ScanAndBookTest extends AppTest {
 
     /** Starts the activity {@code from} has just started, or returns null. */
     private Activity startedActivity(Activity from) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             return intent == null ? null : start(intent);
         } catch (Exception e) {
