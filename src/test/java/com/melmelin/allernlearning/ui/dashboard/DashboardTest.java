@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
@@ -168,6 +169,34 @@ public class DashboardTest extends AppTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void savedContentIsBadgedAndDeletedFromItsRow() throws Exception {
+        Activity home = openChapter("Motion");
+        tapRow(home, R.id.rv_list, "Speed and Velocity");
+        Activity video = next(home);
+        tap(video, R.id.txtDownloadIcon);
+        waitUntil("the save confirmation", () -> dialogShows("Save offline"));
+        tapDialog("Yes");
+        waitUntil("the video saved", () -> ((TextView) video.findViewById(R.id.txtDownload)).getText().toString().equals("Saved"));
+        // back from the player: the contents screen shows again and reloads its rows
+        video.onBackPressed();
+        for (ActivityController<? extends Activity> screen : opened) {
+            if (screen.get() == home) screen.pause().resume();
+        }
+        waitUntil("the row's delete icon", () -> {
+            View row = row(home, R.id.rv_list, "Speed and Velocity");
+            return row != null && row.findViewById(R.id.tv_icon_delete).isShown();
+        });
+        row(home, R.id.rv_list, "Speed and Velocity").findViewById(R.id.tv_icon_delete).performClick();
+        idle();
+        tapDialog("Yes");
+        waitUntil("the saved copy deleted", () -> {
+            View row = row(home, R.id.rv_list, "Speed and Velocity");
+            return row != null && !row.findViewById(R.id.tv_icon_delete).isShown()
+                    && !new File(home.getExternalFilesDir(null), "C101/5001").exists();
+        });
     }
 
     /** The screens opened, kept so that the system's part in leaving the app can be played. */
