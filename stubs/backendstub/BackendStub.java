@@ -569,9 +569,9 @@ public final class BackendStub {
     private JsonObject scan(boolean ok, String name, String type, Node sub, String file, String pdf, boolean auth, Integer tracking) {
         return obj("authRequired", auth, "contentName", name, "contentType", type,
                 "courseId", sub == null ? "" : sub.course, "courseName", sub == null ? "" : s(courses.get(sub.course), "courseName"),
-                "fileURL", file, "isSuccess", ok, "subjectId", sub == null ? "" : String.valueOf(sub.id),
+                "fileURL", ok ? file : null, "isSuccess", ok, "subjectId", sub == null ? "" : String.valueOf(sub.id),
                 "subjectName", sub == null ? "" : s(sub.j, "name"), "trackingId", tracking,
-                "isFreeCourse", sub != null && free(sub), "pdfURL", pdf);
+                "isFreeCourse", sub != null && free(sub), "pdfURL", ok ? pdf : null);
     }
 
     private JsonElement scanTracking(Req r) {

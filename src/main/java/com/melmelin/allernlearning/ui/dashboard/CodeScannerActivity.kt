@@ -15,6 +15,7 @@ import com.melmelin.allernlearning.api.network_responses.ScanDetailResponse
 import com.melmelin.allernlearning.application.BaseApplication
 import com.melmelin.allernlearning.databinding.BarcodeCaptureBinding
 import com.melmelin.allernlearning.ui.BaseActivity
+import com.melmelin.allernlearning.ui.displayErrorDialog
 import com.melmelin.allernlearning.ui.dashboard.bookregister.BookRegisterIntroActivity
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity
 import com.melmelin.allernlearning.ui.dashboard.state.DashBoardStateEvent
@@ -31,7 +32,8 @@ import org.json.JSONObject
 /**
  * Reads a QR code with the camera. Started for a result (book registration, request 1000) it returns
  * the code's text as "productContentCode". Started with "view" (the scan tab, which finishes the
- * dashboard) it looks the code's ContentId up and opens that content, or book registration for a book.
+ * dashboard) it looks the code's ContentId up and opens that content, or book registration for a book;
+ * a code the server refuses shows the server's reason.
  */
 class CodeScannerActivity : BaseActivity() {
 
@@ -104,7 +106,8 @@ class CodeScannerActivity : BaseActivity() {
         viewModel.dataState.observe(this, { dataState ->
             onDataStateChange(binding.root, dataState)
             dataState.data?.data?.getContentIfNotHandled()?.scanDetailResponse?.let {
-                openContent(it)
+                // A refused scan opens nothing: its contentName is shown as the error and the camera reads on.
+                if (it.isSuccess) openContent(it) else displayErrorDialog(this, it.contentName)
             }
         })
     }

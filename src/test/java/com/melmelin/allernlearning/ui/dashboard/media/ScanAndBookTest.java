@@ -1,7 +1,9 @@
 package com.melmelin.allernlearning.ui.dashboard.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +60,20 @@ public class ScanAndBookTest extends AppTest {
         Activity register = next(scanner);
         assertTrue(register instanceof BookRegisterIntroActivity);
         assertTrue(dialogShows("Class 8 Science / Chemistry"));
+    }
+
+    @Test
+    public void refusedScanShowsTheReasonAndOpensNothing() throws Exception {
+        Activity scanner = openScanTab(signInToDashboard());
+        // a video of Chemistry, a subject the user has not registered
+        CodeCamera.hold("{\"ContentId\":\"5007\"}");
+        waitUntil("the refusal", () -> dialogShows("This book is not registered to your account yet."));
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+        assertFalse(scanner.isFinishing());
+        // the scanner reads on
+        tapDialog("OK");
+        CodeCamera.hold("{\"ContentId\":\"5001\"}");
+        assertEquals(VideoViewActivity.class, next(scanner).getClass());
     }
 
     @Test
