@@ -3,6 +3,7 @@ package com.melmelin.allernlearning.di
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.content.ContextCompat
 import androidx.room.Room
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -77,6 +78,7 @@ object AppModule {
             .baseUrl(System.getProperty("allern.api.url", "https://api.learning-app.example/")!!)
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
+            .callbackExecutor(ContextCompat.getMainExecutor(application))
             .client(
                 OkHttpClient()
                     .newBuilder()
