@@ -20,6 +20,7 @@ import backendstub.BackendStub;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -141,17 +142,19 @@ public abstract class AppTest {
 
     /** Taps the button of the dialog shown last whose label is {@code label}. */
     protected static void tapDialog(String label) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(label));
         assertNotNull(label, button);
         button.performClick();
         idle();
     }
 
-    private static View find(View view, String label) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(label)) return view;
+    /** The first view, in tree order from {@code view}, that {@code match} accepts, or null. */
+    protected static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
