@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import backendstub.BackendStub;
+import devicestub.AndroidKeyStoreStandIn;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +47,7 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = BackendStub.start();
         System.setProperty("allern.api.url", backend.url());
+        AndroidKeyStoreStandIn.install();
         // what the device and the user give the app: permissions and a location fix
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

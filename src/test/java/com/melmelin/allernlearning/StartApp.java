@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backendstub.BackendStub;
+import devicestub.AndroidKeyStoreStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.setProperty("allern.api.url", BackendStub.start().url());
+        AndroidKeyStoreStandIn.install();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -40,7 +40,7 @@ class ChangePasswordResource (val repository: DashBoardRepository, private val n
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<GenericResponse>){
         repository.sessionManager.updateServiceLastAccessDate()
         if(response.body.isSuccess) {
-            repository.sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", newPass).apply()
+            repository.sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", repository.sessionManager.encryptPassword(newPass)).apply()
             onCompleteJob(
                 DataState.data(
                     data = null,

@@ -95,7 +95,7 @@ class LoginRepository @Inject constructor(
                 if(!TextUtils.isEmpty(response.body.token)){
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_TOKEN",response.body.token)
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", mobile)
-                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", password)
+                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", sessionManager.encryptPassword(password))
                     sharedPrefsEditor.putBoolean("com.melmelin.allernlearning.APP_DEVICE_USER_LOGGEDIN", true)
                     sharedPrefsEditor.apply()
                     onCompleteJob(DataState.data(data = null,
@@ -379,7 +379,7 @@ class LoginRepository @Inject constructor(
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<RegistrationResponse>) {
                 if(response.body.isSuccess){
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", mobileNo)
-                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", password)
+                    sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", sessionManager.encryptPassword(password))
                     sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_NAME", username)
                     sharedPrefsEditor.putBoolean("com.melmelin.allernlearning.APP_DEVICE_USER_LOGGEDIN", true)
                     sharedPrefsEditor.apply()
@@ -661,10 +661,10 @@ class LoginRepository @Inject constructor(
             }
 
             override suspend fun updateLocalDb(cacheObject: UserInfoResponse?) {
-                // insert the user into cache with the stored credentials
+                // insert the user into cache with the stored mobile number; the password stays out of the database
                 var user = cacheObject?.user!!
                 user.primaryPhoneNumber = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", "").toString()
-                user.password = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", "").toString()
+                user.password = ""
                 sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_ID",user.userId)
                 sharedPrefsEditor.putString("com.melmelin.allernlearning.APP_DEVICE_USER_NAME",user.firstName)
                 sharedPrefsEditor.apply()

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.util.Base64
 import android.util.Log
 import com.google.gson.Gson
@@ -12,10 +14,16 @@ import com.melmelin.allernlearning.api.AllernService
 import com.melmelin.allernlearning.api.network_responses.LoginResponse
 import com.melmelin.allernlearning.databases.allern.entity.CountryCode
 import java.lang.reflect.Type
+import java.security.GeneralSecurityException
+import java.security.KeyStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.Call
@@ -57,7 +65,7 @@ constructor(
         if (apptime!!.length == 0 || difference >= 900) {
             // generate a new token as it is expired
             val mobileNo: String? = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", "")
-            val password: String? = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", "")
+            val password: String? = decryptPassword(sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", ""))
             val credentials: String = "$mobileNo:$password"
             // Basic auth header from "mobile:password". NO_WRAP keeps the encoding on one line
             // with no trailing newline, which a header value needs.
@@ -107,6 +115,41 @@ constructor(
         sharedPrefsEditor.apply()
     }
 
+    /**
+     * The stored password is kept only encrypted (AES-GCM, IV first) under a key that stays in the
+     * Android Keystore.
+     */
+    fun encryptPassword(password: String): String {
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, passwordKey())
+        return Base64.encodeToString(cipher.iv + cipher.doFinal(password.toByteArray()), Base64.NO_WRAP)
+    }
+
+    // A value that can't be decrypted (none stored, or the key is gone) counts as no password.
+    fun decryptPassword(stored: String?): String {
+        return try {
+            val bytes = Base64.decode(stored, Base64.NO_WRAP)
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, passwordKey(), GCMParameterSpec(128, bytes, 0, 12))
+            String(cipher.doFinal(bytes, 12, bytes.size - 12))
+        } catch (e: GeneralSecurityException) {
+            ""
+        } catch (e: IllegalArgumentException) {
+            ""
+        }
+    }
+
+    private fun passwordKey(): SecretKey {
+        val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+        (keyStore.getKey(PASSWORD_KEY_ALIAS, null) as SecretKey?)?.let { return it }
+        val generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
+        generator.init(KeyGenParameterSpec.Builder(PASSWORD_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+            .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+            .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+            .build())
+        return generator.generateKey()
+    }
+
     fun <T> setList(key: String?, list: List<T>?) {
         val gson = Gson()
         val json = gson.toJson(list)
@@ -130,5 +173,9 @@ constructor(
             arrayItems = gson.fromJson(serializedObject, type)
         }
         return arrayItems
+    }
+
+    companion object {
+        private const val PASSWORD_KEY_ALIAS = "com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD"
     }
 }

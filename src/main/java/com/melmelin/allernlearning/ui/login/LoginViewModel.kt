@@ -155,10 +155,10 @@ class LoginViewModel
      * Getter for the device password
      */
     fun getPassword(): String {
-        return loginRepository.sharedPreferences.getString(
+        return loginRepository.sessionManager.decryptPassword(loginRepository.sharedPreferences.getString(
                 "com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD",
                 ""
-        ).toString()
+        ))
     }
 
     /**

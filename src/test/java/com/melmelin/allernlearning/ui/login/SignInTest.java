@@ -1,12 +1,17 @@
 package com.melmelin.allernlearning.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
@@ -23,6 +28,23 @@ public class SignInTest extends AppTest {
         Activity dashboard = signIn(MOBILE, PASSWORD);
         assertTrue(dashboard instanceof DashboardActivity);
         waitUntil("the greeting and the course", () -> shows(dashboard, "Asha Rao") && shows(dashboard, "Physics"));
+    }
+
+    @Test
+    public void passwordIsStoredOnlyEncryptedAndStillRenewsTheToken() throws Exception {
+        Activity dashboard = signInToDashboard();
+        SharedPreferences prefs = dashboard.getSharedPreferences("com.melmelin.allernlearning.APP_PREFERENCES", 0);
+        assertFalse(prefs.getAll().values().toString().contains(PASSWORD));
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(dashboard.getDatabasePath("allerndb").getPath(), null, 0);
+             Cursor user = db.rawQuery("select password from current_user_table", null)) {
+            assertTrue(user.moveToFirst());
+            assertNotEquals(PASSWORD, user.getString(0));
+        }
+        String token = prefs.getString("com.melmelin.allernlearning.APP_DEVICE_TOKEN", "");
+        prefs.edit().putString("last_time_service_accessed_APP_LAST_TIME_SERVICE_ACCESSED", "").commit();
+        tap(dashboard, R.id.nav_profile);
+        waitUntil("a token renewed with the stored password",
+                () -> !token.equals(prefs.getString("com.melmelin.allernlearning.APP_DEVICE_TOKEN", "")));
     }
 
     @Test
