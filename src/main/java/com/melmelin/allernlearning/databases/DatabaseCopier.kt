@@ -6,8 +6,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
 
 /**
  * Singleton that copies a database file from an external path
@@ -24,6 +22,9 @@ class DatabaseCopier private constructor() {
         // the app's own database directory.
         val dbPath: File = context!!.getDatabasePath(databaseName)
 
+        // Make sure we have a path to the file
+        dbPath.parentFile?.mkdirs()
+
         // Replace any existing database with an empty file
         dbPath.delete()
         // After the delete the file is normally gone, so an empty file is created. This call is
@@ -32,39 +33,38 @@ class DatabaseCopier private constructor() {
             dbPath.createNewFile()
         }
 
-        // Make sure we have a path to the file
-        dbPath.parentFile?.mkdirs()
-
 
         try {
             val javaFile = File(
                 sPath
             )
-            val myInput: InputStream = FileInputStream(javaFile)
+            FileInputStream(javaFile).use { myInput ->
 
-            // Open the empty db as the output stream
-            val myOutput: OutputStream = FileOutputStream(dbPath)
+                // Open the empty db as the output stream
+                FileOutputStream(dbPath).use { myOutput ->
 
-            // Transfer bytes from the input file to the output file
-            val buffer = ByteArray(8192)
-            var length: Int
-            // read returns -1 at end of stream, so the loop stops there. Each pass writes only the
-            // bytes actually read.
-            while (myInput.read(buffer, 0, buffer.size)
-                    .also { length = it } > 0
-            ) {
-                myOutput.write(buffer, 0, length)
+                    // Transfer bytes from the input file to the output file
+                    val buffer = ByteArray(8192)
+                    var length: Int
+                    // read returns -1 at end of stream, so the loop stops there. Each pass writes only the
+                    // bytes actually read.
+                    while (myInput.read(buffer, 0, buffer.size)
+                            .also { length = it } > 0
+                    ) {
+                        myOutput.write(buffer, 0, length)
+                    }
+
+                    // The streams are closed by use, also when the copy fails
+                    myOutput.flush()
+                }
             }
-
-            // Close the streams
-            myOutput.flush()
-            myOutput.close()
-            myInput.close()
         } catch (e: IOException) {
-            // The error is logged and not rethrown, so the caller gets no sign that the copy
-            // failed.
+            // A failed copy leaves no empty or truncated database behind, and the caller gets the
+            // error.
             Log.d(TAG, "Failed to open file", e)
             e.printStackTrace()
+            dbPath.delete()
+            throw e
         }
 
     }
