@@ -10,8 +10,7 @@ object DbContract {
         const val TABLE_NAME = "courses"
         const val COLUMN_CURRENT_USER_ID = "user_id"
         const val COLUMN_COURSE_PUBLISHER_ID = "publisher_id"
-        const val COLUMN_COURSE_IS_PAYMENT = "is_payment"
-        const val COLUMN_COURSE_PRICE = "course_price"
+        const val COLUMN_COURSE_IS_FREE = "isFreeCourse"
     }
 
     object FreeCoursesGroup {

@@ -22,13 +22,14 @@ interface UserCourseDao {
     @Query("SELECT * FROM ${DbContract.UserCourses.TABLE_NAME} WHERE ${DbContract.UserCourses.COLUMN_CURRENT_USER_ID} = :userID ")
     fun getCourseList(userID: String): List<Course?>?
 
-    @Query("Select ${DbContract.UserCourses.COLUMN_COURSE_PRICE} FROM ${DbContract.UserCourses.TABLE_NAME} WHERE ${DbContract.UserCourses.COLUMN_CURRENT_USER_ID} = :userID and ${DbContract.UserCourses.COLUMN_COURSE_IS_PAYMENT} = 0 Order By ${DbContract.UserCourses.COLUMN_COURSE_PUBLISHER_ID}")
+    @Query("Select * FROM ${DbContract.UserCourses.TABLE_NAME} WHERE ${DbContract.UserCourses.COLUMN_CURRENT_USER_ID} = :userID and ${DbContract.UserCourses.COLUMN_COURSE_IS_FREE} = 1 Order By ${DbContract.UserCourses.COLUMN_COURSE_PUBLISHER_ID}")
     suspend fun getFreeCourse(userID: String): List<Course>
 
     /**
-     * Paid rows have the payment flag 1, free rows 0. Results are sorted by publisher id.
+     * The user's courses stored under one publisher id: paid courses have 0, the courses of a free
+     * course group have the group's publisher id.
      */
-    @Query("Select * from ${DbContract.UserCourses.TABLE_NAME} WHERE ${DbContract.UserCourses.COLUMN_CURRENT_USER_ID} = :userID and ${DbContract.UserCourses.COLUMN_COURSE_IS_PAYMENT} = 1 Order By ${DbContract.UserCourses.COLUMN_COURSE_PUBLISHER_ID}")
+    @Query("Select * from ${DbContract.UserCourses.TABLE_NAME} WHERE ${DbContract.UserCourses.COLUMN_CURRENT_USER_ID} = :userID and ${DbContract.UserCourses.COLUMN_COURSE_PUBLISHER_ID} = :publisherID Order By ${DbContract.UserCourses.COLUMN_COURSE_PUBLISHER_ID}")
     suspend fun getPaidCourse(userID: String, publisherID: Int): List<Course>
 
     /**

@@ -676,7 +676,7 @@ public final class UserCourseDao_Impl implements UserCourseDao {
   public Object getFreeCourse(final String userID, final Continuation<? super List<Course>> p1) {
     // Only rows whose isFreeCourse is exactly 1 match, which is the value the Course adapter
     // writes for true.
-    final String _sql = "select `courses`.`course_db_path` AS `course_db_path`, `courses`.`course_id` AS `course_id`, `courses`.`course_name` AS `course_name`, `courses`.`user_id` AS `user_id`, `courses`.`showBorder` AS `showBorder`, `courses`.`borderColor` AS `borderColor`, `courses`.`isFreeCourse` AS `isFreeCourse`, `courses`.`bgImage` AS `bgImage`, `courses`.`publisher_id` AS `publisher_id` from courses  where courses.user_id = ? AND courses.isFreeCourse = 1";
+    final String _sql = "select `courses`.`course_db_path` AS `course_db_path`, `courses`.`course_id` AS `course_id`, `courses`.`course_name` AS `course_name`, `courses`.`user_id` AS `user_id`, `courses`.`showBorder` AS `showBorder`, `courses`.`borderColor` AS `borderColor`, `courses`.`isFreeCourse` AS `isFreeCourse`, `courses`.`bgImage` AS `bgImage`, `courses`.`publisher_id` AS `publisher_id` from courses  where courses.user_id = ? AND courses.isFreeCourse = 1 ORDER BY courses.publisher_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userID == null) {
