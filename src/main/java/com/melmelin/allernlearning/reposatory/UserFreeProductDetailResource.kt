@@ -54,7 +54,7 @@ constructor(
                         // not any publisher id it arrived with.
                         course.publisher_id = freeCourseGroup.publisherId
                         repository.userCourseDao.insertCourse(course)
-                        for (subject in course.assignedSubjects!!) {
+                        for (subject in course.assignedSubjects.orEmpty()) {
                             repository.userCourseDao.insertSubjects(subject)
                         }
                     }
@@ -71,7 +71,7 @@ constructor(
                 // through their groups above.
                 if (!course.isFreeCourse) {
                     repository.userCourseDao.insertCourse(course)
-                    for (subject in course.assignedSubjects!!) {
+                    for (subject in course.assignedSubjects.orEmpty()) {
                         repository.userCourseDao.insertSubjects(subject)
                     }
                 }

@@ -39,7 +39,7 @@ class UserProductDetailResource(private val repository: DashBoardRepository,priv
 
     /**
      * All of this user's rows are deleted before inserting, so items dropped by the server do not
-     * remain; a null body leaves the tables empty. A course with null assignedSubjects throws.
+     * remain; a null body leaves the tables empty. A course with null assignedSubjects has no subjects.
      */
     override suspend fun updateLocalDb(cacheObject: UserProductResponse?) {
         // Delete All Data First
@@ -56,7 +56,7 @@ class UserProductDetailResource(private val repository: DashBoardRepository,priv
                     // them back per publisher; paid courses are read with publisher id 0.
                     course.publisher_id=it.publisherId
                     repository.userCourseDao.insertCourse(course)
-                    for (subject in (course.assignedSubjects!!)) {
+                    for (subject in course.assignedSubjects.orEmpty()) {
                         repository.userCourseDao.insertSubjects(subject)
                     }
                 }
@@ -69,7 +69,7 @@ class UserProductDetailResource(private val repository: DashBoardRepository,priv
                 // publisher group above.
                 if(!course.isFreeCourse) {
                     repository.userCourseDao.insertCourse(course)
-                    for (subject in (course.assignedSubjects!!)) {
+                    for (subject in course.assignedSubjects.orEmpty()) {
                         repository.userCourseDao.insertSubjects(subject)
                     }
                 }
