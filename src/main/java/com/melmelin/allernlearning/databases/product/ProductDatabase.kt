@@ -26,9 +26,12 @@ abstract class ProductDatabase : RoomDatabase() {
          * context and dbName may be null only while an instance is cached; otherwise !! throws.
          */
         fun getInstance(context: Context?, dbName: String?, forceFull: Boolean): ProductDatabase {
-            // forceFull drops the cached reference, so a new database is built from the given
+            // forceFull closes and drops the cached database, so a new one is built from the given
             // context and name.
-            if (forceFull) instance = null
+            if (forceFull) {
+                instance?.close()
+                instance = null
+            }
 
             // The second read inside the lock stops two threads that both saw null from each
             // building a database; @Volatile makes the stored instance visible to other threads.
