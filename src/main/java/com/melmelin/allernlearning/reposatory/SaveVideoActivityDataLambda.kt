@@ -84,21 +84,21 @@ class SaveVideoActivityDataLambda(
                 summeryID = userActivitySummaryID
             )
         } else {
-            // First access: the count starts at 1 and the rating is empty. The remaining flags
-            // start at 0.
+            // First record: an access counts 1 with an empty rating, a rating is kept with no
+            // access counted. The remaining flags start at 0.
             val tempInsertableData = UserActivitySummary(
                 userActivitySummaryID,
                 userID,
                 courseCode,
                 contentId,
                 contentTypeCode,
-                1,
+                if (rating.isEmpty()) 1 else 0,
                 totalAccessDuration,
                 accessDuration,
                 accessDuration,
                 0,
                 0,
-                "",
+                rating,
                 0
             )
             ProductDatabaseClient.getInstance(
