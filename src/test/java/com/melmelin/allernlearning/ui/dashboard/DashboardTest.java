@@ -80,6 +80,28 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void selectedFreeCourseShowsTheProgressOfItsPlayedContent() throws Exception {
+        Activity home = signInToDashboard();
+        tapRow(home, R.id.course_list, "Open Learning Free Courses");
+        waitUntil("the publisher's free courses", () -> rowShows(home, R.id.course_list, "Maths Basics", "Maths Basics"));
+        tapRow(home, R.id.course_list, "Maths Basics");
+        waitUntil("the free course's subjects", () -> rowShows(home, R.id.subject_list, "Numbers", "Numbers"));
+        tapRow(home, R.id.subject_list, "Numbers");
+        waitUntil("the chapters", () -> rowShows(home, R.id.chapter_list, "Fractions", "Fractions"));
+        tapRow(home, R.id.chapter_list, "Fractions");
+        waitUntil("the contents", () -> rowShows(home, R.id.rv_list, "Adding Fractions", "Adding Fractions"));
+        tapRow(home, R.id.rv_list, "Adding Fractions");
+        Activity video = next(home);
+        waitUntil("the play uploaded", () -> backend.contentUses().size() == 1);
+        video.finish();
+        tap(home, R.id.tv_back);
+        waitUntil("the chapters", () -> rowShows(home, R.id.chapter_list, "Fractions", "Fractions"));
+        home.onBackPressed();
+        // one of the course's two contents played
+        showsInTime(home, R.id.course_list, "Maths Basics", "50.0%");
+    }
+
+    @Test
     public void subjectShowsChaptersWithProgressAndChapterShowsItsContents() throws Exception {
         Activity home = signInToDashboard();
         tapRow(home, R.id.subject_list, "Physics");
