@@ -254,7 +254,7 @@ class BottomNavController(
             val CREATOR: Parcelable.Creator<BackStack> = object : Parcelable.Creator<BackStack> {
                 override fun createFromParcel(parcel: Parcel): BackStack? {
                     return if (parcel.readInt() != 0) {
-                        BackStack()
+                        of(*parcel.createIntArray()!!)
                     } else {
                         null
                     }
@@ -279,6 +279,7 @@ class BottomNavController(
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
+            parcel.writeIntArray(toIntArray())
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.melmelin.allernlearning.R;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
+import com.melmelin.allernlearning.utils.BottomNavController;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -169,6 +171,16 @@ public class DashboardTest extends AppTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void tabHistoryComesBackFromSavedState() {
+        // no screen saves it yet, so it goes through a parcel as saved state does
+        BottomNavController.BackStack visited = BottomNavController.BackStack.Companion.of(R.id.nav_home, R.id.nav_profile);
+        Parcel parcel = Parcel.obtain();
+        visited.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(visited, BottomNavController.BackStack.CREATOR.createFromParcel(parcel));
     }
 
     @Test
