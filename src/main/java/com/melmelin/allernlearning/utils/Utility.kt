@@ -745,7 +745,7 @@ class Utility {
                     oFile.createNewFile()
                     fileStream = FileOutputStream(oFile)
                 } else {
-                    return destnUrl + fileName
+                    return "fail"
                 }
 
                 // Retrieve the response body as an InputStream.
@@ -758,6 +758,7 @@ class Utility {
 
             } catch (ex: Exception) {
                 ex.printStackTrace();
+                return "fail"
             } finally {
                 try {
                     if (fileStream != null) {

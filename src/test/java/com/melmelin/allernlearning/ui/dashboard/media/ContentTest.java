@@ -21,6 +21,7 @@ import com.melmelin.allernlearning.R;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
+import com.melmelin.allernlearning.utils.Utility;
 import com.google.android.youtube.player.YouTubePlayer;
 import java.io.File;
 import java.io.OutputStream;
@@ -106,6 +107,14 @@ public class ContentTest extends AppTest {
         }
         waitUntil("the save counted for this device", () -> backend.downloadCount(deviceId()) == 1);
         assertFalse(video.findViewById(R.id.txtDownloadIcon).isEnabled());
+    }
+
+    @Test
+    public void keyTheServerDoesNotGiveIsNotTakenAsDownloaded() {
+        // the stand-in gives every saved video's key, so the key download is called as the save calls it
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        assertEquals("fail", Utility.Companion.downloadBinary(
+                backend.url() + "Content/GetContentKey?CourseId=C101&ContentId=1", "1.key", dir + "/C101/1/"));
     }
 
     @Test
