@@ -358,6 +358,7 @@ class Utility {
                         }
                     } else {
 
+                        File(path).parentFile?.mkdirs()
                         FileOutputStream(path, false).use { fout ->
                             val bufout = BufferedOutputStream(fout)
                             val buffer = ByteArray(1024)

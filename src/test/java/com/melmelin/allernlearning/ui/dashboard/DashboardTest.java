@@ -17,10 +17,14 @@ import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
 import com.melmelin.allernlearning.utils.BottomNavController;
+import com.melmelin.allernlearning.utils.Utility;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,19 @@ public class DashboardTest extends AppTest {
         Activity again = next(launch());
         waitUntil("the stored course, subjects and ticker", () -> rowShows(again, R.id.course_list, "Class 8 Science", "Class 8 Science")
                 && rowShows(again, R.id.subject_list, "Physics", "Physics") && shows(again, "Welcome to your learning space!"));
+    }
+
+    @Test
+    public void courseArchiveWithFilesInFoldersIsUnzipped() throws Exception {
+        // the stand-in's course archive is flat, so the unzip is called as the home screen calls it
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File zip = new File(dir, "course.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("images/cover.png"));
+            out.write(1);
+        }
+        assertTrue(Utility.Companion.unzipFile(zip.getPath(), dir + "/unziptemp/"));
+        assertTrue(new File(dir, "unziptemp/images/cover.png").isFile());
     }
 
     @Test
