@@ -221,7 +221,7 @@ class Utility {
 
                 val file = File(destnUrl)
                 output = FileOutputStream(File(file, outputFile))
-                val input = BufferedInputStream(url.openStream(), 8192)
+                val input = BufferedInputStream(conection.inputStream, 8192)
                 val data = ByteArray(1024)
                 while ({ count = input.read(data);count }() != -1) {
                     output.write(data, 0, count)
@@ -273,7 +273,7 @@ class Utility {
                 } else {
                     return destn
                 }
-                input = BufferedInputStream(url.openStream(), 8192)
+                input = BufferedInputStream(connection.inputStream, 8192)
                 val data = ByteArray(1024)
                 var count = 0
                 while (true) {
