@@ -169,7 +169,7 @@ class Utility {
             // Worked example: in "{fa-home} x", index is 0 and "}" sits at 8, so lastIndex is 9.
             // The name between the braces is "fa-home", and it is replaced by "fa_home".
             val index = text.indexOf("{fa")
-            if (index == -1) {
+            if (index == -1 || text.indexOf("}", index) == -1) {
                 return text
             }
             val subStr = text.substring(index)
@@ -434,6 +434,7 @@ class Utility {
                     outputStream.write(buffer, 0, length)
                 }
                 outputStream.close()
+                inputStream.close()
                 if (isDeleteSourceDir) {
                     val f = File(sPath)
                     // The source is removed only after the whole copy has been written and closed.
@@ -700,7 +701,7 @@ class Utility {
         fun saveFileDestination(data: String, fileName: String, isDeleteExistingAndWrite: Boolean): Boolean {
             var isSuccess = true
             try {
-                if (createDirIfNotExists(fileName)) {
+                if (createDirIfNotExists(File(fileName).parent)) {
                     var file: File = File(fileName);
                     // When the flag is false, nothing is written, yet the method still returns
                     // true.
