@@ -169,7 +169,7 @@ class Utility {
             // Worked example: in "{fa-home} x", index is 0 and "}" sits at 8, so lastIndex is 9.
             // The name between the braces is "fa-home", and it is replaced by "fa_home".
             val index = text.indexOf("{fa")
-            if (index == -1) {
+            if (index == -1 || text.indexOf("}", index) == -1) {
                 return text
             }
             val subStr = text.substring(index)
@@ -221,7 +221,7 @@ class Utility {
 
                 val file = File(destnUrl)
                 output = FileOutputStream(File(file, outputFile))
-                val input = BufferedInputStream(url.openStream(), 8192)
+                val input = BufferedInputStream(conection.inputStream, 8192)
                 val data = ByteArray(1024)
                 while ({ count = input.read(data);count }() != -1) {
                     output.write(data, 0, count)
@@ -273,7 +273,7 @@ class Utility {
                 } else {
                     return destn
                 }
-                input = BufferedInputStream(url.openStream(), 8192)
+                input = BufferedInputStream(connection.inputStream, 8192)
                 val data = ByteArray(1024)
                 var count = 0
                 while (true) {
@@ -358,6 +358,7 @@ class Utility {
                         }
                     } else {
 
+                        File(path).parentFile?.mkdirs()
                         FileOutputStream(path, false).use { fout ->
                             val bufout = BufferedOutputStream(fout)
                             val buffer = ByteArray(1024)
@@ -433,6 +434,7 @@ class Utility {
                     outputStream.write(buffer, 0, length)
                 }
                 outputStream.close()
+                inputStream.close()
                 if (isDeleteSourceDir) {
                     val f = File(sPath)
                     // The source is removed only after the whole copy has been written and closed.
@@ -699,7 +701,7 @@ class Utility {
         fun saveFileDestination(data: String, fileName: String, isDeleteExistingAndWrite: Boolean): Boolean {
             var isSuccess = true
             try {
-                if (createDirIfNotExists(fileName)) {
+                if (createDirIfNotExists(File(fileName).parent)) {
                     var file: File = File(fileName);
                     // When the flag is false, nothing is written, yet the method still returns
                     // true.
@@ -745,7 +747,7 @@ class Utility {
                     oFile.createNewFile()
                     fileStream = FileOutputStream(oFile)
                 } else {
-                    return destnUrl + fileName
+                    return "fail"
                 }
 
                 // Retrieve the response body as an InputStream.
@@ -758,6 +760,7 @@ class Utility {
 
             } catch (ex: Exception) {
                 ex.printStackTrace();
+                return "fail"
             } finally {
                 try {
                     if (fileStream != null) {

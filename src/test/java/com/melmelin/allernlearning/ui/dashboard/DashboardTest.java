@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,15 @@ import com.melmelin.allernlearning.R;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
+import com.melmelin.allernlearning.utils.BottomNavController;
+import com.melmelin.allernlearning.utils.Utility;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +66,19 @@ public class DashboardTest extends AppTest {
         Activity again = next(launch());
         waitUntil("the stored course, subjects and ticker", () -> rowShows(again, R.id.course_list, "Class 8 Science", "Class 8 Science")
                 && rowShows(again, R.id.subject_list, "Physics", "Physics") && shows(again, "Welcome to your learning space!"));
+    }
+
+    @Test
+    public void courseArchiveWithFilesInFoldersIsUnzipped() throws Exception {
+        // the stand-in's course archive is flat, so the unzip is called as the home screen calls it
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File zip = new File(dir, "course.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("images/cover.png"));
+            out.write(1);
+        }
+        assertTrue(Utility.Companion.unzipFile(zip.getPath(), dir + "/unziptemp/"));
+        assertTrue(new File(dir, "unziptemp/images/cover.png").isFile());
     }
 
     @Test
@@ -191,6 +210,16 @@ public class DashboardTest extends AppTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void tabHistoryComesBackFromSavedState() {
+        // no screen saves it yet, so it goes through a parcel as saved state does
+        BottomNavController.BackStack visited = BottomNavController.BackStack.Companion.of(R.id.nav_home, R.id.nav_profile);
+        Parcel parcel = Parcel.obtain();
+        visited.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(visited, BottomNavController.BackStack.CREATOR.createFromParcel(parcel));
     }
 
     @Test
