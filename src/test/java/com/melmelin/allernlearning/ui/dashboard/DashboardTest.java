@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
@@ -197,6 +199,14 @@ public class DashboardTest extends AppTest {
             return row != null && !row.findViewById(R.id.tv_icon_delete).isShown()
                     && !new File(home.getExternalFilesDir(null), "C101/5001").exists();
         });
+    }
+
+    @Test
+    public void homeTabBuildsFragmentsOutsideItsGraphAsAsked() throws Exception {
+        DashboardActivity home = (DashboardActivity) signInToDashboard();
+        // no screen of the tab asks for another class yet: the fragment manager would, for one restored there
+        Fragment other = home.homeFragmentFactory.instantiate(home.getClassLoader(), NavHostFragment.class.getName());
+        assertEquals(NavHostFragment.class, other.getClass());
     }
 
     /** The screens opened, kept so that the system's part in leaving the app can be played. */

@@ -1,10 +1,10 @@
 package com.melmelin.allernlearning.fragments.dashboard.home
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.RequestManager
 import com.melmelin.allernlearning.di.dashboard.DashboardScope
-import com.melmelin.allernlearning.ui.dashboard.BaseDashboardFragment
 import com.melmelin.allernlearning.ui.dashboard.ChapterSelectionFragment
 import com.melmelin.allernlearning.ui.dashboard.ContentSelectionFragment
 import com.melmelin.allernlearning.ui.dashboard.DashBoardFragment
@@ -18,8 +18,7 @@ class DashboardFragmentFactory
     private val requestManager: RequestManager
 ): FragmentFactory() {
 
-    // Always returns a BaseDashboardFragment, whatever class name is asked for.
-    override fun instantiate(classLoader: ClassLoader, className: String): BaseDashboardFragment {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         return when(className) {
 
             // These fragments take the ViewModel factory and the Glide RequestManager through
@@ -41,8 +40,7 @@ class DashboardFragmentFactory
             }
 
             else -> {
-                // Any other class name yields a DashBoardFragment, not the requested class.
-                DashBoardFragment(viewModelFactory, requestManager)
+                super.instantiate(classLoader, className)
             }
 
         }
