@@ -159,10 +159,12 @@ constructor(
                                             // Every row is posted with the same 500 ms delay, so
                                             // all rows appear together about half a second after
                                             // this state arrives rather than one after another.
+                                            // The row's own context is used, since the fragment may
+                                            // have been left (and detached) by then.
                                             Handler(Looper.getMainLooper()).postDelayed({
                                                 binding.courseList.addView(loginLayout)
                                                 val animation = AnimationUtils.loadAnimation(
-                                                        context, R.anim.item_animation_slide_from_bottom
+                                                        loginLayout.context, R.anim.item_animation_slide_from_bottom
                                                 )
                                                 loginLayout.startAnimation(animation)
                                             }, (500))
@@ -227,7 +229,7 @@ constructor(
                             // posted without delay and run on the next main-loop turn.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 val animationDeviceName = AnimationUtils.loadAnimation(
-                                        context, R.anim.item_animation_slide_from_bottom
+                                        binding.tvDownloadHeader.context, R.anim.item_animation_slide_from_bottom
                                 )
                                 animationDeviceName.setAnimationListener(object :
                                         Animation.AnimationListener {
@@ -286,7 +288,7 @@ constructor(
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         binding.downloadDeviceList.addView(loginLayout)
                                         val animation = AnimationUtils.loadAnimation(
-                                                context, R.anim.item_animation_slide_from_bottom
+                                                loginLayout.context, R.anim.item_animation_slide_from_bottom
                                         )
                                         loginLayout.startAnimation(animation)
                                     }, count)

@@ -202,6 +202,19 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void scanFromTheProfileAsItsSubscriptionsArrive() throws Exception {
+        Activity home = signInToDashboard();
+        tap(home, R.id.nav_profile);
+        waitUntil("the subscriptions", () -> home.findViewById(R.id.contact_header).isShown());
+        // scan closes the dashboard before the subscription rows, shown half a second later, are in
+        tap(home, R.id.nav_scan);
+        Activity scanner = next(home);
+        destroyFinished();
+        elapse();
+        assertFalse(scanner.isFinishing());
+    }
+
+    @Test
     public void homeTabBuildsFragmentsOutsideItsGraphAsAsked() throws Exception {
         DashboardActivity home = (DashboardActivity) signInToDashboard();
         // no screen of the tab asks for another class yet: the fragment manager would, for one restored there
@@ -225,10 +238,14 @@ public class DashboardTest extends AppTest {
     private void leave(Activity home) {
         home.onBackPressed();
         assertTrue(home.isFinishing());
+        destroyFinished();
+        idle();
+    }
+
+    private void destroyFinished() {
         for (ActivityController<? extends Activity> screen : opened) {
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
-        idle();
     }
 
     private Activity openChapter(String chapter) throws Exception {
