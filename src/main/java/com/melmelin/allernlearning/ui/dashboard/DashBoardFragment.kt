@@ -178,8 +178,9 @@ class DashBoardFragment @Inject constructor(
     ) {
         // Each emission drives one step of a request chain: the app configuration leads to the
         // update check and ticker request, the ticker leads to the assigned products, and the
-        // products lead to the course database or the subject list. The content is read through
-        // getContentIfNotHandled, while the response below is read through peekContent.
+        // products lead to the course database or the subject list. The content and the response
+        // are read through getContentIfNotHandled, so a state handled before is not acted on again
+        // when a new view observes it.
         viewModel.dataState.observe(viewLifecycleOwner, { dataState ->
             dataState.data?.let { data ->
                 data.data?.let { event ->
@@ -297,7 +298,7 @@ class DashBoardFragment @Inject constructor(
                 // The response type decides the next request. GET_COURSE_DETAIL goes on to
                 // UserProductActivityRestoreEvent, in the same way as a true isRefreshNeeded.
                 data.response?.let { event ->
-                    event.peekContent().let { response ->
+                    event.getContentIfNotHandled()?.let { response ->
                         response.serviceTypes?.let { type ->
                             when (type) {
 
@@ -370,23 +371,24 @@ class DashBoardFragment @Inject constructor(
             if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 // While an immediate update flow is started, no ticker request is sent, so the
-                // chain stops here. 1004 is the request code passed to the update flow.
+                // chain stops here. 1004 is the request code passed to the update flow. The lookup
+                // can answer after this screen has been left, and then there is no activity for it.
                 appUpdateManager.startUpdateFlowForResult(
                         result,
                         AppUpdateType.IMMEDIATE,
-                        requireActivity(),
+                        activity ?: return@addOnSuccessListener,
                         1004
                 )
             } else {
                 // When no immediate update is available, or the Play update lookup fails, the
                 // chain continues with the ticker request, so the dashboard still loads.
                 viewModel.setStateEvent(DashBoardStateEvent.TickerMessageEvent)
-                (activity as DashboardActivity).displayProgressBar(true)
+                (activity as? DashboardActivity)?.displayProgressBar(true)
             }
         }.addOnFailureListener { e ->
             e.printStackTrace()
             viewModel.setStateEvent(DashBoardStateEvent.TickerMessageEvent)
-            (activity as DashboardActivity).displayProgressBar(true)
+            (activity as? DashboardActivity)?.displayProgressBar(true)
         }
     }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
+import com.melmelin.allernlearning.ui.dashboard.bookregister.BookRegisterIntroActivity;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
@@ -199,6 +202,25 @@ public class DashboardTest extends AppTest {
             return row != null && !row.findViewById(R.id.tv_icon_delete).isShown()
                     && !new File(home.getExternalFilesDir(null), "C101/5001").exists();
         });
+    }
+
+    @Test
+    public void bookRegistrationOpenedBeforeTheUpdateCheckAnswers() throws Exception {
+        leave(signInToDashboard());
+        Activity auth = launch();
+        Activity home;
+        synchronized (backend) { // the backend holds its answers until the dashboard is up
+            home = next(auth);
+        }
+        // the user taps the book tile as soon as the greeting shows, before the update check answers
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !shows(home, "Hi Asha Rao,"); i++) {
+            if (main.isIdle()) Thread.sleep(20); else main.runOneTask();
+        }
+        home.findViewById(R.id.all_course_container).performClick();
+        destroyFinished();
+        Activity register = next(home);
+        assertTrue(register instanceof BookRegisterIntroActivity);
     }
 
     @Test
