@@ -185,6 +185,8 @@ class BookRegisterIntroActivity : BaseActivity() {
                 1004
             )
         }else{
+            // A request made before (config, scan tap, scan result) is removed before the new one.
+            stopLocationUpdates()
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
             mSettingsClient = LocationServices.getSettingsClient(this)
             mLocationCallback = object : LocationCallback() {
@@ -261,6 +263,7 @@ class BookRegisterIntroActivity : BaseActivity() {
                             showScanResultDialog(scaResult!!)
                         }
                         ServiceTypes.LOGOUT -> {
+                            stopLocationUpdates()
                             val intent = Intent(this, AuthActivity::class.java)
                             startActivity(intent)
                             overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left)
@@ -459,9 +462,8 @@ class BookRegisterIntroActivity : BaseActivity() {
     override fun onRequestPermissionsResult( requestCode: Int, permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // grantResults are not read here; startLocationUpdates checks the permission again once
-        // the settings check succeeds.
-        if (requestCode == 1004) {
+        // Updates start only once the permission is granted; a denial leaves them off.
+        if (requestCode == 1004 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
             mSettingsClient = LocationServices.getSettingsClient(this)
             mLocationCallback = object : LocationCallback() {
@@ -503,6 +505,7 @@ class BookRegisterIntroActivity : BaseActivity() {
                         this@BookRegisterIntroActivity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                         1004
                     )
+                    return@addOnSuccessListener
                 }
                 // This runs in a success listener tied to this activity, so Looper.myLooper() is
                 // the main looper and the callbacks arrive on the main thread.

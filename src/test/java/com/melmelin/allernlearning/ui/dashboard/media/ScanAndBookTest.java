@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.location.LocationRequest;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -111,6 +114,37 @@ public class ScanAndBookTest extends AppTest {
         Activity web = next(register);
         assertTrue(web instanceof WebViewActivity);
         assertEquals(backend.url() + "pages/faqs.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void skipAfterAScanLeavesNoLocationUpdatesBehind() throws Exception {
+        Activity register = scanChemistryBook();
+        tapDialog("Skip");
+        tap(register, R.id.btn_skip);
+        assertTrue(next(register) instanceof DashboardActivity);
+        assertTrue(gpsRequests().isEmpty());
+    }
+
+    @Test
+    public void deniedLocationIsNeitherAskedForAgainNorRead() throws Exception {
+        Activity dashboard = signInToDashboard();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(dashboard, R.id.all_course_container);
+        Activity register = next(dashboard);
+        Intent[] ask = new Intent[1];
+        waitUntil("the location permission asked", () -> (ask[0] = shadowOf(register).getNextStartedActivity()) != null);
+        // the user denies it, and the system hands the answer back
+        shadowOf(register).receiveResult(ask[0], Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_DENIED}));
+        idle();
+        assertNull("asked again", shadowOf(register).getNextStartedActivity());
+        assertTrue(gpsRequests().isEmpty());
+    }
+
+    private static List<LocationRequest> gpsRequests() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        return shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER);
     }
 
     /** The screens opened, so that those which finish can be destroyed as the system does. */
