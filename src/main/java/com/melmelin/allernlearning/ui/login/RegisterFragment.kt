@@ -302,6 +302,8 @@ open class RegisterFragment(
             )
 
         } else {
+            // A request made before (view creation, a submit tap, register()) is removed first.
+            stopLocationUpdates()
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
             mSettingsClient = LocationServices.getSettingsClient(requireContext())
 
@@ -539,7 +541,7 @@ open class RegisterFragment(
                                     object : AdapterView.OnItemSelectedListener {
                                         override fun onItemSelected(
                                             parentView: AdapterView<*>?,
-                                            selectedItemView: View,
+                                            selectedItemView: View?,
                                             position: Int,
                                             id: Long
                                         ) {
@@ -737,21 +739,21 @@ open class RegisterFragment(
 
             val geocoder = Geocoder(requireActivity(), Locale.getDefault())
             // This asks for at most one result and runs synchronously on the calling thread, which
-            // here is the observer's main thread. addresses[0] needs a non-empty result. An empty
-            // list throws IndexOutOfBoundsException.
+            // here is the observer's main thread. No address (none known for the place, or the
+            // geocoder failing offline) leaves the address fields empty.
             val addresses =
-                geocoder.getFromLocation(mCurrentLocation!!.latitude, mCurrentLocation!!.longitude, 1) // Here 1 represent max location result to returned
+                runCatching { geocoder.getFromLocation(mCurrentLocation!!.latitude, mCurrentLocation!!.longitude, 1) }.getOrNull() // Here 1 represent max location result to returned
 
 
             // Latitude and longitude joined with a comma, e.g. "12.9716,77.5946".
             val geoPoint = mCurrentLocation!!.latitude.toString() + "," + mCurrentLocation!!.longitude.toString()
-            // locality, adminArea, countryName and postalCode can each be null and are passed on
-            // as they are.
-            val valuesValue = addresses[0].getAddressLine(0)
-            val city = addresses[0].locality
-            val state = addresses[0].adminArea
-            val country = addresses[0].countryName
-            val postalCode = addresses[0].postalCode
+            // The address line, locality, adminArea, countryName and postalCode can each be null;
+            // a missing one is passed on as an empty string.
+            val valuesValue = addresses?.getOrNull(0)?.getAddressLine(0) ?: ""
+            val city = addresses?.getOrNull(0)?.locality ?: ""
+            val state = addresses?.getOrNull(0)?.adminArea ?: ""
+            val country = addresses?.getOrNull(0)?.countryName ?: ""
+            val postalCode = addresses?.getOrNull(0)?.postalCode ?: ""
 
 
 
@@ -798,6 +800,8 @@ open class RegisterFragment(
     }
 
     override fun onDestroy() {
+        // Back or an abandoned flow leaves without USER_DETAIL, which stops the updates otherwise.
+        stopLocationUpdates()
         super.onDestroy()
     }
 

@@ -40,11 +40,12 @@ public class RegisterTest extends AppTest {
 
     private static final String NEW_MOBILE = "9988776655";
 
-    /** The device's geocoder backend: the address of the fix. */
+    /** The device's geocoder backend: the address of a fix on land, none for one at sea (south here). */
     @Implements(Geocoder.class)
     public static class HostGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (latitude < 0) return Collections.emptyList();
             Address address = new Address(Locale.getDefault());
             address.setAddressLine(0, "1 Main Road");
             address.setLocality("Pune");
@@ -83,11 +84,15 @@ public class RegisterTest extends AppTest {
         return otp.toString();
     }
 
-    private static void moveDevice() {
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    private static LocationManager locations() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static void moveDevice(double latitude, double longitude) {
+        LocationManager locations = locations();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.53);
-        fix.setLongitude(73.86);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
         idle();
@@ -101,10 +106,35 @@ public class RegisterTest extends AppTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, backend.lastSms(NEW_MOBILE));
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
         waitUntil("the OTP filled in", () -> entered(auth).equals(otp()));
-        moveDevice();
+        moveDevice(18.53, 73.86);
         tap(auth, R.id.btnsubmit);
         assertTrue(next(auth) instanceof BookRegisterIntroActivity);
         assertEquals("Neha@789", backend.password(NEW_MOBILE));
+    }
+
+    @Test
+    public void anAccountIsCreatedWhereTheGeocoderKnowsNoAddress() throws Exception {
+        Activity auth = openRegister();
+        String otp = otp();
+        for (int i = 0; i < 4; i++) {
+            type(auth, new int[] {R.id.et1, R.id.et2, R.id.et3, R.id.et4}[i], otp.substring(i, i + 1));
+        }
+        moveDevice(-10.0, 75.0);
+        tap(auth, R.id.btnsubmit);
+        assertTrue(next(auth) instanceof BookRegisterIntroActivity);
+        assertEquals("Neha@789", backend.password(NEW_MOBILE));
+    }
+
+    @Test
+    public void backFromRegistrationStopsItsLocationUpdates() throws Exception {
+        Activity auth = launch();
+        tapDialog("Accept");
+        tap(auth, R.id.tv_register);
+        waitUntil("the location updates", () -> !shadowOf(locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        auth.onBackPressed();
+        idle();
+        assertTrue(auth.findViewById(R.id.btn_login).isShown());
+        assertTrue(shadowOf(locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
@@ -121,7 +151,7 @@ public class RegisterTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             type(auth, new int[] {R.id.et1, R.id.et2, R.id.et3, R.id.et4}[i], wrong.substring(i, i + 1));
         }
-        moveDevice();
+        moveDevice(18.53, 73.86);
         tap(auth, R.id.btnsubmit);
         waitUntil("the refusal", () -> dialogShows("OTP") || shows(auth, "OTP is not"));
         assertEquals(null, backend.password(NEW_MOBILE));
