@@ -74,7 +74,7 @@ class FreeCourseFragment @Inject constructor(
         binding.courseList.adapter = userCourseAdapter
         subscribeObservers(binding, userCourseAdapter)
 
-        getAllAssignedProducts(data?.courseId!!.toInt())
+        data?.courseId?.let { getAllAssignedProducts(it.toInt()) }
 
         binding.tvBack.setOnClickListener {
             activity?.onBackPressed()
