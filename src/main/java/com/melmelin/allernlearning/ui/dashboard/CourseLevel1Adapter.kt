@@ -49,16 +49,16 @@ class CourseLevel1Adapter(
             // Glide's into() replaces any earlier request on this ImageView, so a recycled row
             // won't get the previous item's image.
             requestManager.load(item.imagePath).into(binding.ivThumbnail)
-            // A null percentAccess skips the progress update entirely.
-            item.percentAccess?.let {
-                val progress = item.percentAccess!!.toInt()
+            // A null percentAccess shows as 0, so a recycled row does not keep the last item's progress.
+            (item.percentAccess ?: 0).let {
+                val progress = it.toInt()
 
                 // The bar gets the integer form of percentAccess and the text gets its float form.
                 Utility.setProgressAnimate(
                     binding.progressbar,
                     progress,
                     binding.tvProgressText,
-                    item.percentAccess!!.toFloat()
+                    it.toFloat()
                 )
             }
             binding.clickListener = listener
