@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
+import com.melmelin.allernlearning.ui.dashboard.bookregister.BookRegisterIntroActivity;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
@@ -250,6 +255,46 @@ public class DashboardTest extends AppTest {
         });
     }
 
+    @Test
+    public void bookRegistrationOpenedBeforeTheUpdateCheckAnswers() throws Exception {
+        leave(signInToDashboard());
+        Activity auth = launch();
+        Activity home;
+        synchronized (backend) { // the backend holds its answers until the dashboard is up
+            home = next(auth);
+        }
+        // the user taps the book tile as soon as the greeting shows, before the update check answers
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !shows(home, "Hi Asha Rao,"); i++) {
+            if (main.isIdle()) Thread.sleep(20); else main.runOneTask();
+        }
+        home.findViewById(R.id.all_course_container).performClick();
+        destroyFinished();
+        Activity register = next(home);
+        assertTrue(register instanceof BookRegisterIntroActivity);
+    }
+
+    @Test
+    public void scanFromTheProfileAsItsSubscriptionsArrive() throws Exception {
+        Activity home = signInToDashboard();
+        tap(home, R.id.nav_profile);
+        waitUntil("the subscriptions", () -> home.findViewById(R.id.contact_header).isShown());
+        // scan closes the dashboard before the subscription rows, shown half a second later, are in
+        tap(home, R.id.nav_scan);
+        Activity scanner = next(home);
+        destroyFinished();
+        elapse();
+        assertFalse(scanner.isFinishing());
+    }
+
+    @Test
+    public void homeTabBuildsFragmentsOutsideItsGraphAsAsked() throws Exception {
+        DashboardActivity home = (DashboardActivity) signInToDashboard();
+        // no screen of the tab asks for another class yet: the fragment manager would, for one restored there
+        Fragment other = home.homeFragmentFactory.instantiate(home.getClassLoader(), NavHostFragment.class.getName());
+        assertEquals(NavHostFragment.class, other.getClass());
+    }
+
     /** The screens opened, kept so that the system's part in leaving the app can be played. */
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
@@ -266,10 +311,14 @@ public class DashboardTest extends AppTest {
     private void leave(Activity home) {
         home.onBackPressed();
         assertTrue(home.isFinishing());
+        destroyFinished();
+        idle();
+    }
+
+    private void destroyFinished() {
         for (ActivityController<? extends Activity> screen : opened) {
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
-        idle();
     }
 
     private Activity openChapter(String chapter) throws Exception {
