@@ -36,7 +36,7 @@ class VNotesDialog(private val mContext: Context, theme: Int) : Dialog(mContext,
 
     interface UpdateListener {
         /**
-         * Called when the dialog is closed by cancel or delete
+         * Called when the dialog is closed by add, cancel or delete
          * @param voList Data list of current note list
          * @param noteVO Current note cue point
          * @param isChanged true if data has been updated otherwise false
@@ -110,7 +110,7 @@ class VNotesDialog(private val mContext: Context, theme: Int) : Dialog(mContext,
 
     override fun onClick(v: View) {
         if (v === mBtnAdd) {
-            // Trims whitespace from the note text; the result is not used
+            // Trims whitespace from the note text; a non-empty result is saved as the note
             val text = mEdtNote.text.toString()
             var st = 0
             var off = text.length - 1
@@ -135,7 +135,14 @@ class VNotesDialog(private val mContext: Context, theme: Int) : Dialog(mContext,
                     off--
                 }
             }
-            text.subSequence(st, off + 1).toString().length
+            val note = text.subSequence(st, off + 1).toString()
+            if (note.length > 0) {
+                mCuePointVo.noteText = note
+                if (!mCuePointList.contains(mCuePointVo)) mCuePointList.add(mCuePointVo)
+                this.dismiss()
+                mCuePointVo.mode = "add"
+                listener.onVNoteUpdate(mCuePointList, trackList, mCuePointVo, true, "add")
+            }
         } else if (v === mBtnCancel) {
             this.dismiss()
             // Cancel reports isChanged false and an empty mode.

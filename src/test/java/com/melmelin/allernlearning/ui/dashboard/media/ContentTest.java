@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
@@ -19,6 +20,8 @@ import com.google.gson.JsonParser;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
+import com.melmelin.allernlearning.ui.dashboard.videoview.CuePointVo;
+import com.melmelin.allernlearning.ui.dashboard.videoview.VNotesDialog;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -29,10 +32,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -160,6 +165,23 @@ public class ContentTest extends AppTest {
         tap(reader, R.id.btn_zoom_in);
         waitUntil("the page zoomed in", () -> pageWidth(reader) > width);
         assertTrue(shows(reader, "Page 2 of 3"));
+    }
+
+    @Test
+    public void videoNoteIsSavedWithItsTrimmedText() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VNotesDialog dialog = new VNotesDialog(host, 0);
+        CuePointVo note = new CuePointVo();
+        ArrayList<CuePointVo> notes = new ArrayList<>();
+        boolean[] changed = new boolean[1];
+        dialog.setData(note, notes, new ArrayList<>(), (list, track, vo, isChanged, mode) -> changed[0] = isChanged);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.vnote)).setText("  Speed is distance over time ");
+        dialog.findViewById(R.id.add_VNote).performClick();
+        assertTrue(changed[0]);
+        assertEquals("Speed is distance over time", note.getNoteText());
+        assertTrue(notes.contains(note));
+        assertFalse(dialog.isShowing());
     }
 
     /** From sign-in through the subject Physics to the chapter Motion's contents. */
