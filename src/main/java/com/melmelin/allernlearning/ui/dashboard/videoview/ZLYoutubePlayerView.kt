@@ -39,7 +39,7 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
     internal var mainHandler: Handler? = null
     private var isPlayFirstTime: Boolean = true
     /**
-     * The refresh loop starts on play and seek and stops on pause, stop and seek-bar drag.
+     * The refresh loop starts on play and seek and stops on pause, stop, seek-bar drag and release.
      */
     var mPlaybackEventListener: YouTubePlayer.PlaybackEventListener = object : YouTubePlayer.PlaybackEventListener {
         override fun onPlaying() {
@@ -205,8 +205,9 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
         if (v == mTvVNotesPlay) {
             if (player != null) {
                 if (!player!!.isPlaying) {
-                    // Every resume from a paused or unstarted state jumps back to mResumePosition.
-                    mPlayer!!.seekToMillis(mResumePosition)
+                    // Only the first play starts at mResumePosition; a resume after a pause goes on
+                    // from where it was paused.
+                    if (isPlayFirstTime) mPlayer!!.seekToMillis(mResumePosition)
                     mPlayer!!.play()
                     setPlayMode()
                     // Only the first play in this view's lifetime is reported to the listener.
@@ -251,6 +252,8 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
 
     fun releasePlayer() {
         if (player != null) {
+            // The refresh loop stops first, so it never reads the released player.
+            mainHandler!!.removeCallbacks(runnable)
             player!!.release()
         }
     }

@@ -21,13 +21,16 @@ import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.CuePointVo;
+import com.melmelin.allernlearning.ui.dashboard.videoview.IZLPlayerListeners;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VNotesDialog;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
+import com.melmelin.allernlearning.ui.dashboard.videoview.ZLYoutubePlayerView;
 import com.google.android.youtube.player.YouTubePlayer;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -182,6 +185,30 @@ public class ContentTest extends AppTest {
         assertEquals("Speed is distance over time", note.getNoteText());
         assertTrue(notes.contains(note));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void youtubeViewResumesWherePausedAndStopsRefreshingOnRelease() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLYoutubePlayerView view = new ZLYoutubePlayerView(host, Robolectric.buildAttributeSet().build());
+        view.setListener((IZLPlayerListeners) Proxy.newProxyInstance(IZLPlayerListeners.class.getClassLoader(),
+                new Class<?>[]{IZLPlayerListeners.class}, (proxy, method, args) -> null));
+        view.setMResumePosition(5000);
+        view.setProperties("M0t1onDaily");
+        idle();
+        View play = view.findViewById(R.id.youtube_play_icon);
+        play.performClick();
+        view.getPlayer().seekToMillis(20000); // played on to 20 s
+        play.performClick();
+        play.performClick();
+        idle();
+        assertEquals(20000, view.getPlayer().getCurrentTimeMillis());
+        // released while playing: the time left is no longer refreshed from the released player
+        TextView left = view.findViewById(R.id.youtube_total_duration);
+        view.releasePlayer();
+        left.setText("");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("", left.getText().toString());
     }
 
     /** From sign-in through the subject Physics to the chapter Motion's contents. */
