@@ -1030,8 +1030,10 @@ class VideoViewActivity : BaseActivity(),
         if(newConfig.orientation==Configuration.ORIENTATION_PORTRAIT){
             if (videoLayout != null && videoLayout?.player != null) {
                 mResumePosition = videoLayout!!.resumePosition
+                // Read before release, which clears the view's player.
+                val playWhenReady = videoLayout!!.player.playWhenReady
                 videoLayout!!.releasePlayer()
-                finishWithResult(videoLayout!!.player.playWhenReady, 0,0,mResumePosition)
+                finishWithResult(playWhenReady, 0,0,mResumePosition)
             }
         }
     }

@@ -453,6 +453,8 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
             // The position is saved before release so the next initializePlayer resumes from it.
             updateResumePosition()
             this.player!!.release()
+            // The view lets go of the released player, so play asks the listener for a new one.
+            this.setPlayer(null)
 
             trackSelector = null
             eventLogger = null

@@ -11,10 +11,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmelin.allernlearning.AppTest;
@@ -25,6 +30,7 @@ import com.melmelin.allernlearning.ui.dashboard.videoview.IZLPlayerListeners;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VNotesDialog;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
+import com.melmelin.allernlearning.ui.dashboard.videoview.ZLExoPlayerView;
 import com.melmelin.allernlearning.ui.dashboard.videoview.ZLYoutubePlayerView;
 import com.google.android.youtube.player.YouTubePlayer;
 import java.io.File;
@@ -168,6 +174,24 @@ public class ContentTest extends AppTest {
         tap(reader, R.id.btn_zoom_in);
         waitUntil("the page zoomed in", () -> pageWidth(reader) > width);
         assertTrue(shows(reader, "Page 2 of 3"));
+    }
+
+    @Test
+    public void playerViewReleasesAndLetsGoOfItsPlayers() throws Exception {
+        VideoViewActivity video = openSpeedAndVelocity();
+        ZLExoPlayerView view = video.findViewById(R.id.videoviewsoln);
+        SimpleExoPlayer first = view.getPlayer();
+        // a second video in the same view: the first player stops where it is
+        view.initializePlayer(new Uri[]{Uri.parse(video.getIntent().getStringExtra("path"))}, "", false, 0,
+                new DefaultDataSourceFactory(video, null, new DefaultHttpDataSourceFactory("test", null)), new DefaultBandwidthMeter(), true);
+        long at = first.getCurrentPosition();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(at, first.getCurrentPosition());
+        // once released, a tap on play no longer acts on the released player
+        SimpleExoPlayer second = view.getPlayer();
+        view.releasePlayer();
+        tap(video, R.id.play_container);
+        assertTrue(second.getPlayWhenReady());
     }
 
     @Test
