@@ -199,6 +199,38 @@ public class DashboardTest extends AppTest {
         });
     }
 
+    @Test
+    public void savedCopyPlaysOnAfterAPauseWithTheServerGone() throws Exception {
+        Activity home = openChapter("Motion");
+        tapRow(home, R.id.rv_list, "Speed and Velocity");
+        Activity video = next(home);
+        tap(video, R.id.txtDownloadIcon);
+        waitUntil("the save confirmation", () -> dialogShows("Save offline"));
+        tapDialog("Yes");
+        waitUntil("the video saved", () -> ((TextView) video.findViewById(R.id.txtDownload)).getText().toString().equals("Saved"));
+        video.onBackPressed();
+        controller(home).pause().resume();
+        waitUntil("the row's delete icon", () -> {
+            View row = row(home, R.id.rv_list, "Speed and Velocity");
+            return row != null && row.findViewById(R.id.tv_icon_delete).isShown();
+        });
+        tapRow(home, R.id.rv_list, "Speed and Velocity");
+        Activity saved = next(home);
+        waitUntil("the saved copy playing", () -> saved.findViewById(R.id.video_loading_progressbar).getVisibility() == View.GONE);
+        // the server is gone; the app is paused and resumed, and play plays the saved copy to its end
+        backend.stop();
+        controller(saved).pause().resume();
+        tap(saved, R.id.play_container);
+        waitUntil("the end's rating dialog", () -> {
+            elapse();
+            return dialogShows("Unlike");
+        });
+    }
+
+    private ActivityController<? extends Activity> controller(Activity activity) {
+        return opened.stream().filter(screen -> screen.get() == activity).findFirst().get();
+    }
+
     /** The screens opened, kept so that the system's part in leaving the app can be played. */
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
