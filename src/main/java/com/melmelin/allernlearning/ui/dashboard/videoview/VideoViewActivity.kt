@@ -331,7 +331,8 @@ class VideoViewActivity : BaseActivity(),
                 }
             }
         } catch (e: Exception) {
-
+            // No player could be started from these extras: the no-video message shows instead.
+            videoLayout!!.showTextMessage(resources.getString(R.string.al_no_video_avl))
         }
         subscribeObservers()
 
@@ -909,8 +910,9 @@ class VideoViewActivity : BaseActivity(),
 
 
     /**
-     * The dialog is built once and kept in mRatingDialog. The like and unlike listeners are
-     * re-attached on every call. Without a network connection only a toast is shown.
+     * The dialog is built once and kept in mRatingDialog, and shown on every call. The like and
+     * unlike listeners are re-attached on every call. Without a network connection only a toast
+     * is shown.
      */
     private fun showRating(currentStatus: Long, totalDuration: Long, isDialog: Boolean) {
         if (!Utility.isNetworkConnectionAvailable(this@VideoViewActivity)) {
@@ -980,7 +982,7 @@ class VideoViewActivity : BaseActivity(),
                         override fun onAnimationRepeat(animation: Animation) {}
                     })
 
-                }
+                } else mRatingDialog!!.show()
 
                 mRatingDialog!!.findViewById<SparkButton>(R.id.spark_button_like)
                     .setEventListener(object : SparkEventListener {

@@ -125,6 +125,7 @@ class YoutubePlayerActivity : BaseActivity() {
 
                     override fun onInitializationFailure(provider: YouTubePlayer.Provider, result: YouTubeInitializationResult) {
                         Log.e("SAN", "Youtube Player View initialization failed")
+                        binding.noVideoAvl.visibility = View.VISIBLE
                     }
                 })
             }

@@ -87,7 +87,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
     lateinit var mTvFastSpped: TextView
     private var mIsFullscreenIconVisible: Boolean = true
     private var mIsAudioVisible: Boolean = true
-    private var mIsAudioMute: Boolean = true
+    private var mIsAudioMute: Boolean = false
     private var isInFullScreenMdoe: Boolean= false
     private lateinit var mTvFullScreen: TextView
     private var mIsSeekbarVisible: Boolean = true
@@ -220,7 +220,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         mTopLayout.visibility
         mTvAudioIcon =  findViewById(R.id.vcv_img_audio) as TextView
         this.mTvVNotesPlay =  mVideoContainer!!.findViewById(R.id.vnotes_play_icon) as TextView
-        Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_MUTE_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+        Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
         Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
         this.mTvPlayPauseText =  mVideoContainer!!.findViewById(R.id.vnotes_play_text) as TextView
         mWaterMarkTextView=  mVideoContainer!!.findViewById(R.id.tv_watermark) as TextView

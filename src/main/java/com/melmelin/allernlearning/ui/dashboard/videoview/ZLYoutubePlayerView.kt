@@ -115,13 +115,10 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
     }
     internal lateinit var mContext: Context
 
-    /**
-     * Doesn't call setListeners, so the play and full-screen buttons ignore clicks when the view
-     * is built from code.
-     */
     constructor(context: Context) : super(context) {
         mContext = context
         initView()
+        setListeners()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
