@@ -11,29 +11,43 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmelin.allernlearning.AppTest;
 import com.melmelin.allernlearning.R;
 import com.melmelin.allernlearning.ui.dashboard.pdfview.PdfViewActivity;
+import com.melmelin.allernlearning.ui.dashboard.videoview.CuePointVo;
+import com.melmelin.allernlearning.ui.dashboard.videoview.IZLPlayerListeners;
+import com.melmelin.allernlearning.ui.dashboard.videoview.VNotesDialog;
 import com.melmelin.allernlearning.ui.dashboard.videoview.VideoViewActivity;
 import com.melmelin.allernlearning.ui.dashboard.videoview.YoutubePlayerActivity;
+import com.melmelin.allernlearning.ui.dashboard.videoview.ZLExoPlayerView;
+import com.melmelin.allernlearning.ui.dashboard.videoview.ZLYoutubePlayerView;
 import com.melmelin.allernlearning.utils.Utility;
 import com.google.android.youtube.player.YouTubePlayer;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -169,6 +183,65 @@ public class ContentTest extends AppTest {
         tap(reader, R.id.btn_zoom_in);
         waitUntil("the page zoomed in", () -> pageWidth(reader) > width);
         assertTrue(shows(reader, "Page 2 of 3"));
+    }
+
+    @Test
+    public void playerViewReleasesAndLetsGoOfItsPlayers() throws Exception {
+        VideoViewActivity video = openSpeedAndVelocity();
+        ZLExoPlayerView view = video.findViewById(R.id.videoviewsoln);
+        SimpleExoPlayer first = view.getPlayer();
+        // a second video in the same view: the first player stops where it is
+        view.initializePlayer(new Uri[]{Uri.parse(video.getIntent().getStringExtra("path"))}, "", false, 0,
+                new DefaultDataSourceFactory(video, null, new DefaultHttpDataSourceFactory("test", null)), new DefaultBandwidthMeter(), true);
+        long at = first.getCurrentPosition();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(at, first.getCurrentPosition());
+        // once released, a tap on play no longer acts on the released player
+        SimpleExoPlayer second = view.getPlayer();
+        view.releasePlayer();
+        tap(video, R.id.play_container);
+        assertTrue(second.getPlayWhenReady());
+    }
+
+    @Test
+    public void videoNoteIsSavedWithItsTrimmedText() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VNotesDialog dialog = new VNotesDialog(host, 0);
+        CuePointVo note = new CuePointVo();
+        ArrayList<CuePointVo> notes = new ArrayList<>();
+        boolean[] changed = new boolean[1];
+        dialog.setData(note, notes, new ArrayList<>(), (list, track, vo, isChanged, mode) -> changed[0] = isChanged);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.vnote)).setText("  Speed is distance over time ");
+        dialog.findViewById(R.id.add_VNote).performClick();
+        assertTrue(changed[0]);
+        assertEquals("Speed is distance over time", note.getNoteText());
+        assertTrue(notes.contains(note));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void youtubeViewResumesWherePausedAndStopsRefreshingOnRelease() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLYoutubePlayerView view = new ZLYoutubePlayerView(host, Robolectric.buildAttributeSet().build());
+        view.setListener((IZLPlayerListeners) Proxy.newProxyInstance(IZLPlayerListeners.class.getClassLoader(),
+                new Class<?>[]{IZLPlayerListeners.class}, (proxy, method, args) -> null));
+        view.setMResumePosition(5000);
+        view.setProperties("M0t1onDaily");
+        idle();
+        View play = view.findViewById(R.id.youtube_play_icon);
+        play.performClick();
+        view.getPlayer().seekToMillis(20000); // played on to 20 s
+        play.performClick();
+        play.performClick();
+        idle();
+        assertEquals(20000, view.getPlayer().getCurrentTimeMillis());
+        // released while playing: the time left is no longer refreshed from the released player
+        TextView left = view.findViewById(R.id.youtube_total_duration);
+        view.releasePlayer();
+        left.setText("");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("", left.getText().toString());
     }
 
     /** From sign-in through the subject Physics to the chapter Motion's contents. */
