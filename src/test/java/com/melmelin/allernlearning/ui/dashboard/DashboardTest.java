@@ -229,22 +229,7 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void savedContentIsBadgedAndDeletedFromItsRow() throws Exception {
-        Activity home = openChapter("Motion");
-        tapRow(home, R.id.rv_list, "Speed and Velocity");
-        Activity video = next(home);
-        tap(video, R.id.txtDownloadIcon);
-        waitUntil("the save confirmation", () -> dialogShows("Save offline"));
-        tapDialog("Yes");
-        waitUntil("the video saved", () -> ((TextView) video.findViewById(R.id.txtDownload)).getText().toString().equals("Saved"));
-        // back from the player: the contents screen shows again and reloads its rows
-        video.onBackPressed();
-        for (ActivityController<? extends Activity> screen : opened) {
-            if (screen.get() == home) screen.pause().resume();
-        }
-        waitUntil("the row's delete icon", () -> {
-            View row = row(home, R.id.rv_list, "Speed and Velocity");
-            return row != null && row.findViewById(R.id.tv_icon_delete).isShown();
-        });
+        Activity home = saveSpeedAndVelocity();
         row(home, R.id.rv_list, "Speed and Velocity").findViewById(R.id.tv_icon_delete).performClick();
         idle();
         tapDialog("Yes");
@@ -297,19 +282,7 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void savedCopyPlaysOnAfterAPauseWithTheServerGone() throws Exception {
-        Activity home = openChapter("Motion");
-        tapRow(home, R.id.rv_list, "Speed and Velocity");
-        Activity video = next(home);
-        tap(video, R.id.txtDownloadIcon);
-        waitUntil("the save confirmation", () -> dialogShows("Save offline"));
-        tapDialog("Yes");
-        waitUntil("the video saved", () -> ((TextView) video.findViewById(R.id.txtDownload)).getText().toString().equals("Saved"));
-        video.onBackPressed();
-        controller(home).pause().resume();
-        waitUntil("the row's delete icon", () -> {
-            View row = row(home, R.id.rv_list, "Speed and Velocity");
-            return row != null && row.findViewById(R.id.tv_icon_delete).isShown();
-        });
+        Activity home = saveSpeedAndVelocity();
         tapRow(home, R.id.rv_list, "Speed and Velocity");
         Activity saved = next(home);
         waitUntil("the saved copy playing", () -> saved.findViewById(R.id.video_loading_progressbar).getVisibility() == View.GONE);
@@ -321,6 +294,25 @@ public class DashboardTest extends AppTest {
             elapse();
             return dialogShows("Unlike");
         });
+    }
+
+    /** Saves Speed and Velocity from its player, then back on its chapter's contents waits for the row's delete icon. */
+    private Activity saveSpeedAndVelocity() throws Exception {
+        Activity home = openChapter("Motion");
+        tapRow(home, R.id.rv_list, "Speed and Velocity");
+        Activity video = next(home);
+        tap(video, R.id.txtDownloadIcon);
+        waitUntil("the save confirmation", () -> dialogShows("Save offline"));
+        tapDialog("Yes");
+        waitUntil("the video saved", () -> ((TextView) video.findViewById(R.id.txtDownload)).getText().toString().equals("Saved"));
+        // back from the player: the contents screen shows again and reloads its rows
+        video.onBackPressed();
+        controller(home).pause().resume();
+        waitUntil("the row's delete icon", () -> {
+            View row = row(home, R.id.rv_list, "Speed and Velocity");
+            return row != null && row.findViewById(R.id.tv_icon_delete).isShown();
+        });
+        return home;
     }
 
     private ActivityController<? extends Activity> controller(Activity activity) {
