@@ -127,6 +127,7 @@ constructor(
 
     // A value that can't be decrypted (none stored, or the key is gone) counts as no password.
     fun decryptPassword(stored: String?): String {
+        if (stored.isNullOrEmpty()) return ""
         return try {
             val bytes = Base64.decode(stored, Base64.NO_WRAP)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
