@@ -310,8 +310,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectCodeScanner(CodeScannerActivity CodeScannerActivity) {
-      injectCodeScannerActivity(CodeScannerActivity);
+    public void injectCodeScanner(CodeScannerActivity codeScannerActivity) {
+      injectCodeScannerActivity(codeScannerActivity);
     }
 
     @Override
