@@ -116,7 +116,7 @@ class BaseApplication : Application(),
             .build()
     }
 
-    private class RegisterForPushNotificationsAsync internal constructor(var mActivity: Context) :
+    private class RegisterForPushNotificationsAsync internal constructor(var context: Context) :
         AsyncTask<Void?, Void?, Any>() {
         /**
          * This runs off the main thread. It returns either the token string or the caught
@@ -125,8 +125,8 @@ class BaseApplication : Application(),
         protected override fun doInBackground(vararg params: Void?): Any {
             return try {
                 // Assign a unique token to this device
-                Pushy.toggleFCM( true, mActivity )
-                val deviceToken = Pushy.register(mActivity)
+                Pushy.toggleFCM( true, context )
+                val deviceToken = Pushy.register(context)
 
                 // Log it for debugging purposes
                 Log.d("SAN", "Pushy device token: $deviceToken")
@@ -144,10 +144,10 @@ class BaseApplication : Application(),
             // Registration failed?
             if (response is Exception) {
                 // Show the error to the user
-                Toast.makeText(mActivity, response.toString(), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, response.toString(), Toast.LENGTH_LONG).show()
             } else {
                 // The token is stored as text under APP_DEVICE_MESSAGE_ID.
-                val sharedPrefs = mActivity.getSharedPreferences( "com.melmelin.allernlearning.APP_PREFERENCES", Context.MODE_PRIVATE )
+                val sharedPrefs = context.getSharedPreferences( "com.melmelin.allernlearning.APP_PREFERENCES", Context.MODE_PRIVATE )
                 sharedPrefs.edit().putString( "com.melmelin.allernlearning.APP_DEVICE_MESSAGE_ID", response.toString()).apply()
             }
         }
