@@ -27,11 +27,11 @@ class AppUpdateReceiver : BroadcastReceiver() {
             sharedPrefsEditor.putString("last_time_service_accessed_APP_LAST_TIME_SERVICE_ACCESSED", "")
             sharedPrefsEditor.apply()
 
-            val i = Intent(context, AuthActivity::class.java)
+            val authIntent = Intent(context, AuthActivity::class.java)
             // NEW_TASK is required because a receiver's context is not an Activity.
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            context.startActivity(i)
+            authIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            authIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            context.startActivity(authIntent)
         }
     }
 
