@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melmelin.allernlearning.BR;
 import com.melmelin.allernlearning.R;
 
 public class ItemLayoutBindingImpl extends ItemLayoutBinding  {
@@ -70,15 +71,13 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 6, 3 and 7 are BR.level3_clickListener, BR.delete_clickListener and
-        // BR.level3levelData.
-        if (6 == variableId) {
+        if (BR.level3_clickListener == variableId) {
             setLevel3ClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.delete_clickListener == variableId) {
             setDeleteClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.level3levelData == variableId) {
             setLevel3levelData((com.melmelin.allernlearning.databases.product.entity.Item) variable);
         }
         else {
@@ -93,7 +92,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.level3_clickListener);
         super.requestRebind();
     }
     @Override
@@ -102,7 +101,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.delete_clickListener);
         super.requestRebind();
     }
     @Override
@@ -111,7 +110,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.level3levelData);
         super.requestRebind();
     }
 

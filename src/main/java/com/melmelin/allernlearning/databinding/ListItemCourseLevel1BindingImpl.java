@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melmelin.allernlearning.BR;
 import com.melmelin.allernlearning.R;
 
 public class ListItemCourseLevel1BindingImpl extends ListItemCourseLevel1Binding  {
@@ -64,11 +65,10 @@ public class ListItemCourseLevel1BindingImpl extends ListItemCourseLevel1Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the listener and id 8 the subject (BR.clickListener, BR.levelData).
-        if (1 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.levelData == variableId) {
             setLevelData((com.melmelin.allernlearning.databases.product.entity.CustomSubjectList) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ListItemCourseLevel1BindingImpl extends ListItemCourseLevel1Binding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -92,7 +92,7 @@ public class ListItemCourseLevel1BindingImpl extends ListItemCourseLevel1Binding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.levelData);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melmelin.allernlearning.BR;
 import com.melmelin.allernlearning.R;
 
 public class ListItemCourseLevel2BindingImpl extends ListItemCourseLevel2Binding  {
@@ -67,12 +68,12 @@ public class ListItemCourseLevel2BindingImpl extends ListItemCourseLevel2Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 5 and 4 must match the ids passed to notifyPropertyChanged in the setters. Any other
+        // The ids must match the ids passed to notifyPropertyChanged in the setters. Any other
         // id returns false so the caller can tell it was not taken.
-        if (5 == variableId) {
+        if (BR.level2_levelData == variableId) {
             setLevel2LevelData((com.melmelin.allernlearning.databases.product.entity.CustomChapterList) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.level2_clickListener == variableId) {
             setLevel2ClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ListItemCourseLevel2BindingImpl extends ListItemCourseLevel2Binding
             // The bit is set before requesting a rebind so the pending pass sees this change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.level2_levelData);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class ListItemCourseLevel2BindingImpl extends ListItemCourseLevel2Binding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.level2_clickListener);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melmelin.allernlearning.BR;
 import com.melmelin.allernlearning.R;
 
 public class ListItemFreeCourseBindingImpl extends ListItemFreeCourseBinding  {
@@ -69,12 +70,11 @@ public class ListItemFreeCourseBindingImpl extends ListItemFreeCourseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the listener and id 2 the course. They match the ids notified in the setters.
-        // Other ids return false.
-        if (1 == variableId) {
+        // The ids match those notified in the setters. Other ids return false.
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.course == variableId) {
             setCourse((com.melmelin.allernlearning.databases.product.entity.CustomCourseList) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ListItemFreeCourseBindingImpl extends ListItemFreeCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -98,7 +98,7 @@ public class ListItemFreeCourseBindingImpl extends ListItemFreeCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 
