@@ -77,8 +77,8 @@ data class Configs(
         @JvmField
         val CREATOR: Parcelable.Creator<Configs> = object : Parcelable.Creator<Configs> {
             override fun createFromParcel(parcel: Parcel): Configs {
-                val nullCheck1 = parcel.readInt()
-                val appConfigId = if (nullCheck1 != 0) parcel.readInt() else null
+                val appConfigIdFlag = parcel.readInt()
+                val appConfigId = if (appConfigIdFlag != 0) parcel.readInt() else null
                 // These fields are non-null Strings, so writeToParcel never writes null for them
                 // and the !! holds.
                 val apiUrl = parcel.readString()!!
@@ -90,15 +90,15 @@ data class Configs(
                 val helpType = parcel.readString()
                 val locationRequired = parcel.readString()
 
-                val nullCheck = parcel.readInt() != 0
-                val labels = if (nullCheck)
+                val hasLabels = parcel.readInt() != 0
+                val labels = if (hasLabels)
                     Labels.CREATOR.createFromParcel(parcel) as Labels
                 else
                     null
 
-                val list = parcel.readInt()
+                val countryCodeFlag = parcel.readInt()
                 var countryCode: ArrayList<CountryCode>? = null
-                if (list != 0) {
+                if (countryCodeFlag != 0) {
                     countryCode = arrayListOf<CountryCode>()
                     repeat(parcel.readInt()) {
                         countryCode.add(CountryCode.CREATOR.createFromParcel(parcel))
