@@ -118,6 +118,6 @@ interface UserCourseDao {
     suspend fun insertUserCourseDownloadSummery(contentSummery: UserContentDownloadSummery): Long
 
     //Update the content download status
-    @Query("UPDATE ${DbContract.UserContentDownloadDetails.TABLE_NAME} SET ${DbContract.UserContentDownloadDetails.COLUMN_CONTENT_STATE}  = :status WHERE ${DbContract.UserContentDownloadDetails.COLUMN_CONTENT_ID} = :code")
-    suspend fun updateContentDownloadStatus(status: Int, code: Int)
+    @Query("UPDATE ${DbContract.UserContentDownloadDetails.TABLE_NAME} SET ${DbContract.UserContentDownloadDetails.COLUMN_CONTENT_STATE}  = :status WHERE ${DbContract.UserContentDownloadDetails.COLUMN_CONTENT_ID} = :contentId")
+    suspend fun updateContentDownloadStatus(status: Int, contentId: Int)
 }

@@ -479,22 +479,22 @@ public final class UserCourseDao_Impl implements UserCourseDao {
 
   /**
    * This is the write side of the state column that the download queries filter on. The status and
-   * code values are bound as longs.
+   * contentId values are bound as longs.
    */
   @Override
-  public Object updateContentDownloadStatus(final int status, final int code,
+  public Object updateContentDownloadStatus(final int status, final int contentId,
       final Continuation<? super Unit> p2) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // status fills index 1 (the SET value) and code fills index 2 (the UserContentId match).
+        // status fills index 1 (the SET value) and contentId fills index 2 (the UserContentId match).
         // The UPDATE has no user_id condition, so every row with that content id changes,
         // whichever user it belongs to.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateContentDownloadStatus.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, status);
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, code);
+        _stmt.bindLong(_argIndex, contentId);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
