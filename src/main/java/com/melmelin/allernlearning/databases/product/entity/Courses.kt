@@ -15,10 +15,10 @@ data class Courses (var mode: Boolean, var paidCourses: List<CustomCourseList>?,
                 val paidCourses =
                     if (parcel.readInt() != 0) parcel.readInt().let { size ->
                         ArrayList<CustomCourseList>(size).apply {
-                            var size2 = size
-                            while (size2 != 0) {
+                            var remaining = size
+                            while (remaining != 0) {
                                 add(CustomCourseList.CREATOR.createFromParcel(parcel))
-                                size2 -= 1
+                                remaining -= 1
                             }
                         }
                     } else {

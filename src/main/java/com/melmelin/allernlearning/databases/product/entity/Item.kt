@@ -19,22 +19,22 @@ data class Item (
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Item> {
 
-        override fun createFromParcel(`in`: Parcel): Item {
+        override fun createFromParcel(parcel: Parcel): Item {
             // Reads fields in exactly the order writeToParcel writes them; a change on one side
             // must be mirrored on the other.
             return Item(
-                `in`.readString()!!,
-                `in`.readString()!!,
-                `in`.readInt() != 0,
-                `in`.readInt() != 0,
-                `in`.readInt(),
-                `in`.readInt(),
-                `in`.readInt(),
-                `in`.readInt() != 0,
-                `in`.readLong(),
-                `in`.readString()!!,
-                `in`.readString(),
-                `in`.readString()!!
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt() != 0,
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString()!!
             )
         }
 
