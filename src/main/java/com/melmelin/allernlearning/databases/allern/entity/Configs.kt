@@ -92,7 +92,7 @@ data class Configs(
 
                 val hasLabels = parcel.readInt() != 0
                 val labels = if (hasLabels)
-                    Labels.CREATOR.createFromParcel(parcel) as Labels
+                    Labels.CREATOR.createFromParcel(parcel)
                 else
                     null
 

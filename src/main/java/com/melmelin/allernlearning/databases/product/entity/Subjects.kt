@@ -41,7 +41,7 @@ data class Subjects(
                 while (count != 0) {
                     // Each item is read in place, so it must consume exactly what
                     // CustomSubjectList.writeToParcel wrote.
-                    list.add(CustomSubjectList.CREATOR.createFromParcel(parcel) as CustomSubjectList)
+                    list.add(CustomSubjectList.CREATOR.createFromParcel(parcel))
                     count--
                 }
             } else {
