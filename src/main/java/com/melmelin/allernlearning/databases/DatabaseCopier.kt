@@ -16,7 +16,7 @@ class DatabaseCopier private constructor() {
     private fun copyDatabase(
         context: Context?,
         databaseName: String,
-        sPath: String
+        sourcePath: String
     ) {
         // Throws NullPointerException when context is null. The database name is resolved inside
         // the app's own database directory.
@@ -36,7 +36,7 @@ class DatabaseCopier private constructor() {
 
         try {
             val javaFile = File(
-                sPath
+                sourcePath
             )
             FileInputStream(javaFile).use { myInput ->
 
