@@ -44,7 +44,7 @@ class DatabaseCopier private constructor() {
                 FileOutputStream(dbPath).use { myOutput ->
 
                     // Transfer bytes from the input file to the output file
-                    val buffer = ByteArray(8192)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var length: Int
                     // read returns -1 at end of stream, so the loop stops there. Each pass writes only the
                     // bytes actually read.
