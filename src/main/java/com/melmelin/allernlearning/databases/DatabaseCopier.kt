@@ -35,10 +35,7 @@ class DatabaseCopier private constructor() {
 
 
         try {
-            val javaFile = File(
-                sourcePath
-            )
-            FileInputStream(javaFile).use { myInput ->
+            FileInputStream(File(sourcePath)).use { myInput ->
 
                 // Open the empty db as the output stream
                 FileOutputStream(dbPath).use { myOutput ->
