@@ -44,11 +44,11 @@ import com.melmelin.allernlearning.databases.allern.DbContract
         parcel.writeString(token)
     }
 
-    companion object CREATOR : Parcelable.Creator<com.melmelin.allernlearning.databases.allern.entity.AuthToken> {
-        override fun createFromParcel(parcel: Parcel): com.melmelin.allernlearning.databases.allern.entity.AuthToken {
+    companion object CREATOR : Parcelable.Creator<AuthToken> {
+        override fun createFromParcel(parcel: Parcel): AuthToken {
             // Kotlin evaluates arguments left to right, so the flag is read before the id, and the
             // token last.
-            return com.melmelin.allernlearning.databases.allern.entity.AuthToken(
+            return AuthToken(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString())
         }
@@ -56,7 +56,7 @@ import com.melmelin.allernlearning.databases.allern.DbContract
         /**
          * Returns an array of the requested size filled with nulls.
          */
-        override fun newArray(size: Int): Array<com.melmelin.allernlearning.databases.allern.entity.AuthToken?> {
+        override fun newArray(size: Int): Array<AuthToken?> {
             return arrayOfNulls(size)
         }
     }

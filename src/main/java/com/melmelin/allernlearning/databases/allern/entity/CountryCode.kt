@@ -28,7 +28,7 @@ data class CountryCode(
 
     companion object {
         @JvmField
-        val CREATOR: android.os.Parcelable.Creator<CountryCode> = object : android.os.Parcelable.Creator<CountryCode> {
+        val CREATOR: Parcelable.Creator<CountryCode> = object : Parcelable.Creator<CountryCode> {
             override fun createFromParcel(parcel: Parcel): CountryCode {
                 // Arguments evaluate left to right, matching the write order; !! holds because all
                 // three fields are non-null.
