@@ -16,7 +16,7 @@ class DatabaseCopier private constructor() {
     private fun copyDatabase(
         context: Context?,
         databaseName: String,
-        sPath: String
+        sourcePath: String
     ) {
         // Throws NullPointerException when context is null. The database name is resolved inside
         // the app's own database directory.
@@ -35,16 +35,13 @@ class DatabaseCopier private constructor() {
 
 
         try {
-            val javaFile = File(
-                sPath
-            )
-            FileInputStream(javaFile).use { myInput ->
+            FileInputStream(File(sourcePath)).use { myInput ->
 
                 // Open the empty db as the output stream
                 FileOutputStream(dbPath).use { myOutput ->
 
                     // Transfer bytes from the input file to the output file
-                    val buffer = ByteArray(8192)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var length: Int
                     // read returns -1 at end of stream, so the loop stops there. Each pass writes only the
                     // bytes actually read.
