@@ -14,12 +14,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class AppConfigDataResource(private val repository: DashBoardRepository,
-                            fromCache: Boolean,
-                            fromNetwork: Boolean,
-                            forceRefresh: Boolean,
-                            retryOnFailure : Boolean
+                            isNetworkAvailable: Boolean,
+                            isNetworkRequest: Boolean,
+                            shouldCancelIfNoInternet: Boolean,
+                            shouldLoadFromCache : Boolean
 ) : NetworkBoundResource<AppConfigVo, AppConfigVo,
-        DashBoardViewState>(fromCache, fromNetwork, forceRefresh, retryOnFailure) {
+        DashBoardViewState>(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache) {
 
     /**
      * Each new list from the config table maps to a fresh LiveData, so observers see the latest

@@ -16,11 +16,11 @@ import com.melmelin.allernlearning.utils.GenericApiResponse
 import kotlinx.coroutines.Job
 
 class AssignProductResource(val repository: DashBoardRepository, val courseId: String, val subjectId: String, val uaCode: String, val latLong: String,
-                            fetchFromNetwork: Boolean,
-                            useCache: Boolean,
-                            showLoading: Boolean,
-                            retryOnError: Boolean
-) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(fetchFromNetwork,useCache, showLoading, retryOnError) {
+                            isNetworkAvailable: Boolean,
+                            isNetworkRequest: Boolean,
+                            shouldCancelIfNoInternet: Boolean,
+                            shouldLoadFromCache: Boolean
+) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(isNetworkAvailable,isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache) {
 
     override fun loadFromCache(): LiveData<DashBoardViewState> {
         return AbsentLiveData.create()

@@ -16,11 +16,11 @@ import kotlinx.coroutines.Job
 
 class ChangePasswordResource (val repository: DashBoardRepository, private val newPass: String,
                               private val currentPass: String,
-                              fetchFromNetwork: Boolean,
-                              useCache: Boolean,
-                              showLoading: Boolean,
-                              retryOnError: Boolean
-): NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(fetchFromNetwork,useCache, showLoading, retryOnError) {
+                              isNetworkAvailable: Boolean,
+                              isNetworkRequest: Boolean,
+                              shouldCancelIfNoInternet: Boolean,
+                              shouldLoadFromCache: Boolean
+): NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(isNetworkAvailable,isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache) {
     override fun loadFromCache(): LiveData<DashBoardViewState> {
         return  AbsentLiveData.create()
     }

@@ -20,10 +20,10 @@ import kotlinx.coroutines.withContext
 class ChapterwiseProgressResource(
     private val repository: DashBoardRepository, private val courseId: String,
     private val userId: String, private val subjectSeqNo: Int,
-    private val chapterSeqNo: Int, useCache: Boolean,
-    forceRefresh: Boolean, showLoading: Boolean, showError: Boolean
+    private val chapterSeqNo: Int, isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean, shouldCancelIfNoInternet: Boolean, shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(
-    useCache, forceRefresh, showLoading, showError
+    isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
 ) {
     override suspend fun createCacheRequestAndReturn() {
 

@@ -12,16 +12,16 @@ import kotlinx.coroutines.Job
 class ContentUseDetailResource(
     private val repository: DashBoardRepository,
     private val userId: String,
-    fromCache: Boolean,
-    fromNetwork: Boolean,
-    forceRefresh: Boolean,
-    retryOnFailure : Boolean
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache : Boolean
 ) : NetworkBoundResource<UserActivityRestoreResponse, UserActivityRestoreResponse,
         DashBoardViewState>(
-    fromCache,
-    fromNetwork,
-    forceRefresh,
-    retryOnFailure
+    isNetworkAvailable,
+    isNetworkRequest,
+    shouldCancelIfNoInternet,
+    shouldLoadFromCache
 ) {
 
     override fun loadFromCache(): LiveData<DashBoardViewState> {

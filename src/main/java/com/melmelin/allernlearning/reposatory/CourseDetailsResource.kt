@@ -20,13 +20,13 @@ import kotlinx.coroutines.Job
 class CourseDetailsResource constructor(
     private val repository: DashBoardRepository,
     private val lastCourseDetailUpdateDate: String,
-    fetchFromCache: Boolean,
-    useNetwork: Boolean,
-    forceRefresh: Boolean,
-    validateCache: Boolean
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<CourseStructure, CourseStructure, DashBoardViewState>(
-    fetchFromCache,
-    useNetwork, forceRefresh, validateCache
+    isNetworkAvailable,
+    isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
 ) {
 
     /**

@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
 
 class DeleteDownloadedVideoResource (val repository: DashBoardRepository,
                                      val contentId: Int, val courseId: String,
-                                     fetchFromNetwork: Boolean,
-                                     useCache: Boolean,
-                                     showLoading: Boolean,
-                                     retryOnError: Boolean
-): NetworkBoundResource<DownloadContentInfoResponse, Any, DashBoardViewState>(fetchFromNetwork,
-    useCache, showLoading, retryOnError) {
+                                     isNetworkAvailable: Boolean,
+                                     isNetworkRequest: Boolean,
+                                     shouldCancelIfNoInternet: Boolean,
+                                     shouldLoadFromCache: Boolean
+): NetworkBoundResource<DownloadContentInfoResponse, Any, DashBoardViewState>(isNetworkAvailable,
+    isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache) {
 
 
     override fun loadFromCache(): LiveData<DashBoardViewState> {

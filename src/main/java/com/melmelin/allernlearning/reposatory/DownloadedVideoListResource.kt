@@ -22,11 +22,11 @@ import java.io.File
 class DownloadedVideoListResource constructor(
     private val repository: DashBoardRepository,
     private val subjectId: Int, private val courseId: String,
-    fetchFromCache: Boolean,
-    useNetwork: Boolean, forceRefresh: Boolean, validateCache: Boolean
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean, shouldCancelIfNoInternet: Boolean, shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(
-    fetchFromCache,
-    useNetwork, forceRefresh, validateCache
+    isNetworkAvailable,
+    isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
 ) {
 
 

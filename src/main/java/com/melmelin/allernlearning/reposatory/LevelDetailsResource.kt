@@ -32,15 +32,15 @@ class LevelDetailsResource(
     private val subjects: List<Int>,
     private val userId: String,
     private val mode: Boolean,
-    cacheFirst: Boolean,
-    showProgress: Boolean,
-    showErrors: Boolean,
-    allowRetry: Boolean
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(
-    cacheFirst,
-    showProgress,
-    showErrors,
-    allowRetry
+    isNetworkAvailable,
+    isNetworkRequest,
+    shouldCancelIfNoInternet,
+    shouldLoadFromCache
 ) {
 
     override fun loadFromCache(): LiveData<DashBoardViewState> {

@@ -23,15 +23,15 @@ class RatingDetailResource(
     private val repository: DashBoardRepository,
     private val courseId: String,
     private val contentCode: String,
-    cacheFirst: Boolean,
-    showProgress: Boolean,
-    showErrors: Boolean,
-    allowRetry: Boolean
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<GetRatingResponse, GetRatingResponse, DashBoardViewState>(
-    cacheFirst,
-    showProgress,
-    showErrors,
-    allowRetry
+    isNetworkAvailable,
+    isNetworkRequest,
+    shouldCancelIfNoInternet,
+    shouldLoadFromCache
 ) {
 
     override fun loadFromCache(): LiveData<DashBoardViewState> {

@@ -20,9 +20,9 @@ import kotlinx.coroutines.Job
 class ScanDetailResource(private val repository: DashBoardRepository,
                          private val scanCode: String, private val scanType: String,
                          private val source: String,
-                         isCacheFirst: Boolean, isForceRefresh: Boolean,
-                         isLoadingShown: Boolean, isRetryEnabled: Boolean): NetworkBoundResource<ScanDetailResponse, Any, DashBoardViewState>(
-    isCacheFirst, isForceRefresh, isLoadingShown, isRetryEnabled
+                         isNetworkAvailable: Boolean, isNetworkRequest: Boolean,
+                         shouldCancelIfNoInternet: Boolean, shouldLoadFromCache: Boolean): NetworkBoundResource<ScanDetailResponse, Any, DashBoardViewState>(
+    isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
 ) {
     override fun loadFromCache(): LiveData<DashBoardViewState> = AbsentLiveData.create()
     override suspend fun updateLocalDb(cacheObject: Any?) {}

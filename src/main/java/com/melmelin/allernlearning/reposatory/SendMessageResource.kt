@@ -21,12 +21,12 @@ class SendMessageResource(
     private val repository: DashBoardRepository,
     private val messageType: String,
     private val message: String,
-    updateLocalDb: Boolean,
-    returnCache: Boolean,
-    fetchFromNetwork: Boolean,
-    errorHandling: Boolean,
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache: Boolean,
 ) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(
-    updateLocalDb, returnCache, fetchFromNetwork, errorHandling
+    isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
 ) {
 
     override fun loadFromCache(): LiveData<DashBoardViewState> {

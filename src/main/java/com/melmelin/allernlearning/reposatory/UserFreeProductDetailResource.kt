@@ -24,9 +24,9 @@ constructor(
     private val userId: String,
     private val publisherId: Int,
     private val isOnline: Boolean,
-    allowCache: Boolean, allowNetwork: Boolean, allowRetry: Boolean, allowFallback: Boolean
+    isNetworkAvailable: Boolean, isNetworkRequest: Boolean, shouldCancelIfNoInternet: Boolean, shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<UserProductResponse, UserProductResponse, DashBoardViewState>(
-    allowCache, allowNetwork, allowRetry, allowFallback
+    isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
 ) {
     override fun loadFromCache(): LiveData<DashBoardViewState> {
         // The cache view is always an absent LiveData. The dashboard state is built in

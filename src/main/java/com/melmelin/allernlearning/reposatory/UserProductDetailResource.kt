@@ -18,14 +18,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class UserProductDetailResource(private val repository: DashBoardRepository,private val userId: String,
-                                private val isOnline:Boolean,fetchFromCache: Boolean,
-                                fetchFromNetwork: Boolean,
-                                saveToCache: Boolean,
-                                forceRefresh: Boolean):NetworkBoundResource<UserProductResponse, UserProductResponse, DashBoardViewState>(
-    fetchFromCache,
-    fetchFromNetwork,
-    saveToCache,
-    forceRefresh
+                                private val isOnline:Boolean,isNetworkAvailable: Boolean,
+                                isNetworkRequest: Boolean,
+                                shouldCancelIfNoInternet: Boolean,
+                                shouldLoadFromCache: Boolean):NetworkBoundResource<UserProductResponse, UserProductResponse, DashBoardViewState>(
+    isNetworkAvailable,
+    isNetworkRequest,
+    shouldCancelIfNoInternet,
+    shouldLoadFromCache
 ) {
 
 
