@@ -10,6 +10,9 @@ import com.melmelin.allernlearning.ui.ResponseType
 import com.melmelin.allernlearning.utils.ApiEmptyResponse
 import com.melmelin.allernlearning.utils.ApiErrorResponse
 import com.melmelin.allernlearning.utils.ApiSuccessResponse
+import com.melmelin.allernlearning.utils.Constants.Companion.NETWORK_TIMEOUT
+import com.melmelin.allernlearning.utils.Constants.Companion.TESTING_CACHE_DELAY
+import com.melmelin.allernlearning.utils.Constants.Companion.TESTING_NETWORK_DELAY
 import com.melmelin.allernlearning.utils.GenericApiResponse
 import com.melmelin.allernlearning.utils.Utility
 
@@ -83,7 +86,7 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
 
     private fun doCacheRequest() {
         coroutineScope.launch {
-            delay(0L)
+            delay(TESTING_CACHE_DELAY)
             // view data from cache only and return
             createCacheRequestAndReturn()
         }
@@ -97,7 +100,7 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
                 refreshAuthToken()
             }
 
-            delay(0L)
+            delay(TESTING_NETWORK_DELAY)
             withContext(Dispatchers.Main) {
                 // make network call
                 createCall()
@@ -121,7 +124,7 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
         // completion handler reports "Unable to resolve host".
         GlobalScope.launch(Dispatchers.IO) {
             // this is just a backup. If we reach the timeout notify user
-            delay(12000L)
+            delay(NETWORK_TIMEOUT)
             if (!job.isCompleted) {
                 job.cancel(CancellationException("Unable to resolve host"))
             }

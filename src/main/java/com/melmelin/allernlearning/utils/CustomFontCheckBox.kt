@@ -29,7 +29,6 @@ class CustomFontCheckBox : AppCompatCheckBox {
     private fun init() {
         val context: Context = getContext()
         val tf: Typeface = Typeface.createFromAsset(context.getAssets(), "fonts/RobotoSlab-Regular.ttf")
-        // Style 0 is Typeface.NORMAL.
-        setTypeface(tf, 0)
+        setTypeface(tf, Typeface.NORMAL)
     }
 }

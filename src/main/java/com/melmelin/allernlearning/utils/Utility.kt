@@ -862,9 +862,8 @@ class Utility {
 
                 return locationManager.isLocationEnabled();
             } else {
-                // The default of 0 equals LOCATION_MODE_OFF, so a missing setting counts as
-                // disabled.
-                locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, 0);
+                // A missing setting reads as LOCATION_MODE_OFF, so it counts as disabled.
+                locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
 
                 return locationMode != Settings.Secure.LOCATION_MODE_OFF;
             }
