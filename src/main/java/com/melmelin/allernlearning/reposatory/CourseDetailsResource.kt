@@ -1,6 +1,5 @@
 package com.melmelin.allernlearning.reposatory
 
-import android.content.Context
 import androidx.lifecycle.LiveData
 import com.melmelin.allernlearning.api.network_responses.CourseStructure
 import com.melmelin.allernlearning.api.network_responses.ServiceTypes
@@ -45,7 +44,7 @@ class CourseDetailsResource constructor(
 
         // The course structure is applied even when no data was received
         ProductDatabaseClient.getInstance(
-            repository.sessionManager.application as Context,
+            repository.sessionManager.application,
             repository.selectedCourse + ".db"
         )?.productDatabase?.productDao.run {
             // With a null DAO nothing is applied. With a null cacheObject all four lists are

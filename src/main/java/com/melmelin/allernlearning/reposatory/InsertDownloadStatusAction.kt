@@ -19,7 +19,7 @@ class InsertDownloadStatusAction(
             // is saved.
             usersContent.userId = userId!!
 
-            repository.userCourseDao.insertUserCourseDownloadDetails(this@InsertDownloadStatusAction.usersContent)
+            repository.userCourseDao.insertUserCourseDownloadDetails(usersContent)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.melmelin.allernlearning.reposatory
 
-import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.melmelin.allernlearning.api.network_responses.UserProductResponse
@@ -159,7 +158,7 @@ constructor(
                     position = i
 
                     liveLevel1Data = ProductDatabaseClient.getInstance(
-                        repository.sessionManager.application as Context,
+                        repository.sessionManager.application,
                         "$courseId.db"
                     )?.productDatabase?.productDao?.getLevel1data(
                         levelData
@@ -171,7 +170,7 @@ constructor(
                     * */
                     if (repository.getLastCourseDetailDate().isEmpty()) {
                         var serverDatabseLastDate = ProductDatabaseClient.getInstance(
-                            repository.sessionManager.application as Context,
+                            repository.sessionManager.application,
                             "${userPaidCourse.courseId}.db"
                         )?.productDatabase?.productDao?.getDbInfoLastUpdateValue()
                         serverDatabseLastDate?.let {
@@ -185,7 +184,7 @@ constructor(
                         for (item1 in it) {
                             var contentCountInLevel1Subject =
                                 ProductDatabaseClient.getInstance(
-                                    repository.sessionManager.application as Context,
+                                    repository.sessionManager.application,
                                     "$courseId.db"
                                 )?.productDatabase?.productDao?.getSubjectWisePercentAccess(
                                     userId,

@@ -62,7 +62,7 @@ constructor(
         // An empty or unparseable time gives a difference of 0, so the empty-string check below is
         // what triggers renewal in that case.
         var difference = getTimeSpentInSecond(apptime!!, getDateTime()).toInt()
-        if (apptime!!.length == 0 || difference >= 900) {
+        if (apptime.length == 0 || difference >= 900) {
             // generate a new token as it is expired
             val mobileNo: String? = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", "")
             val password: String? = decryptPassword(sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", ""))

@@ -634,14 +634,14 @@ class Utility {
             // The text is hidden while the bar moves and shown only in onAnimationEnd. A cancelled
             // animation still reaches onAnimationEnd.
             if (progressTextView != null) {
-                progressTextView!!.visibility = View.INVISIBLE
-                progressTextView!!.text = "$tvProgressText%"
+                progressTextView.visibility = View.INVISIBLE
+                progressTextView.text = "$tvProgressText%"
             }
             animation.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     if (progressTextView != null) {
-                        progressTextView!!.visibility = View.VISIBLE
-                        progressTextView!!.text = "$tvProgressText%"
+                        progressTextView.visibility = View.VISIBLE
+                        progressTextView.text = "$tvProgressText%"
                     }
 
                 }
