@@ -90,9 +90,8 @@ class AppConfigDataResource(private val repository: DashBoardRepository,
 
         //Update local database
 
-        val appConfigResponse = response.body
         // The DB is written before the cache is read back, so the view shows this response.
-        updateLocalDb(appConfigResponse)
+        updateLocalDb(response.body)
 
         createCacheRequestAndReturn()
 

@@ -284,7 +284,6 @@ class DashBoardRepository @Inject constructor(
     ): ArrayList<Item> {
         val userId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
-        val dashboardItemList = itemList
         val contentList = getContent(levelID, courseId)
         for (content in contentList) {
             var completeValue = 0
@@ -335,7 +334,7 @@ class DashBoardRepository @Inject constructor(
                 fileURL,
                 content.contentTypeCode
             )
-            dashboardItemList.add(vid)
+            itemList.add(vid)
         }
         val levelList = getLevel(levelID, courseId)
         for (level in levelList) {
@@ -816,8 +815,7 @@ class DashBoardRepository @Inject constructor(
     fun getLastCourseDetailDate(): String {
         val selectedCourse = this.selectedCourse.toString()
         val key = String.format("%1\$s_app_content_structure_last_download_date", selectedCourse)
-        val result: String = sharedPreferences.getString(key, "")!!
-        return result
+        return sharedPreferences.getString(key, "")!!
     }
 
     fun updateLastCourseDetailDate(date: String) {

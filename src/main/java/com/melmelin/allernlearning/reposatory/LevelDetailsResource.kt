@@ -93,12 +93,11 @@ class LevelDetailsResource(
 
         // The value is set before returning, so the source already holds data when
         // createCacheRequestAndReturn adds it to result.
-        val result = MediatorLiveData<DashBoardViewState>().apply {
+        return MediatorLiveData<DashBoardViewState>().apply {
             value = DashBoardViewState(
                 null, null, subjectsList, null, null, null, null, null, null, null
             )
         }
-        return result
     }
 
     /**

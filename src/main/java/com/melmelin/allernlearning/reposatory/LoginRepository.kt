@@ -301,8 +301,7 @@ class LoginRepository @Inject constructor(
             }
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<AppConfigVo>) {
-                val result = response.body
-                updateLocalDb(result)
+                updateLocalDb(response.body)
                 createCacheRequestAndReturn()
             }
 
@@ -655,8 +654,7 @@ class LoginRepository @Inject constructor(
 
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<UserInfoResponse>) {
                 sessionManager.updateServiceLastAccessDate()
-                val result = response.body
-                updateLocalDb(result)
+                updateLocalDb(response.body)
                 createCacheRequestAndReturn()
             }
 

@@ -94,8 +94,7 @@ constructor(
             val endDate: Date = simpleDateFormat.parse(EndTimeDateTime)
             // Milliseconds are divided down to whole seconds, truncating. For example, 900500 ms
             // gives 900.
-            val difference = (endDate.getTime() - startDate.getTime()) / 1000
-            return difference
+            return (endDate.getTime() - startDate.getTime()) / 1000
         }
         catch (e: Exception) {
             // Parse failure counts as zero elapsed seconds, not as expired.

@@ -151,7 +151,6 @@ class BottomNavController(
      * Any menu id other than profile and contact us gets the dashboard graph.
      */
     private fun createNavHost(menuItemId: Int): Fragment {
-        val fragment: Fragment
         // 1. find graph id from menu item.
         // 2. create new navigation host accordingly.
         val navGraphId = when (menuItemId) {
@@ -161,7 +160,7 @@ class BottomNavController(
             else -> R.navigation.dashboard_graph
         }
 
-        fragment = when (navGraphId) {
+        return when (navGraphId) {
             R.navigation.support_graph -> {
                 SupportNavHostFragment.create(R.navigation.support_graph)
             }
@@ -175,7 +174,6 @@ class BottomNavController(
                 DashboardNavHostFragment.create(R.navigation.dashboard_graph)
             }
         }
-        return fragment
 
     }
 

@@ -48,8 +48,7 @@ public class EncryptionManager {
         IvParameterSpec iv = new IvParameterSpec(iV);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.ENCRYPT_MODE, secret, iv);
-        byte[] cipherText = cipher.doFinal(data);
-        return cipherText;
+        return cipher.doFinal(data);
 
     }
 
@@ -118,8 +117,7 @@ public class EncryptionManager {
         IvParameterSpec iv = new IvParameterSpec(iV);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.DECRYPT_MODE, secret, iv);
-        byte[] cipherText = cipher.doFinal(encVal);
-        return cipherText;
+        return cipher.doFinal(encVal);
     }
 
     public static int byteArrayToInt(byte[] byteValue, int offset) {

@@ -391,7 +391,7 @@ class Utility {
                 val children = dir.list()
                 val size = children!!.size
                 for (i in 0 until size) {
-                    val isSuccess = deleteDir(File(dir, children[i]))
+                    deleteDir(File(dir, children[i]))
                 }
 
                 return dir.delete()
@@ -438,7 +438,7 @@ class Utility {
                 if (isDeleteSourceDir) {
                     val f = File(sPath)
                     // The source is removed only after the whole copy has been written and closed.
-                    val isDeleted = Utility.deleteDir(f)
+                    Utility.deleteDir(f)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -461,8 +461,7 @@ class Utility {
                 e.printStackTrace()
             }
 
-            val version = info!!.versionName
-            return version
+            return info!!.versionName
         }
 
         /**
@@ -508,12 +507,9 @@ class Utility {
          * @param iDName
          */
         fun getUniqueID(iDName: String, userCode: String): String {
-            var uniqueID = ""
             // Worked example: ("quiz", "U7") gives "quiz-U7-" followed by the epoch milliseconds.
             // The same inputs within one millisecond give the same id.
-            uniqueID = "" + iDName + "-" + userCode + "-" + Date().getTime()
-
-            return uniqueID
+            return "" + iDName + "-" + userCode + "-" + Date().getTime()
         }
 
         /**
