@@ -58,7 +58,7 @@ class CourseDetailsResource constructor(
         }
         // The date is stored only when the response carries one; otherwise the previous value
         // stays.
-        cacheObject?.accessDate?.let { it1 -> repository.updateLastCourseDetailDate(it1) }
+        cacheObject?.accessDate?.let { accessDate -> repository.updateLastCourseDetailDate(accessDate) }
     }
 
     override suspend fun createCacheRequestAndReturn() {

@@ -313,14 +313,14 @@ class DashBoardRepository @Inject constructor(
             // fileUrl for type "04", otherwise null.
             try {
                 if (!content.contentProperty.isNullOrBlank()) {
-                    val jo = JSONObject(content.contentProperty)
-                    fileURL = jo.getString("pdf")
+                    val properties = JSONObject(content.contentProperty)
+                    fileURL = properties.getString("pdf")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            val vid = Item(
+            val contentItem = Item(
                 content.contentDisplayName,
                 "",
                 isAccessed,
@@ -334,11 +334,11 @@ class DashBoardRepository @Inject constructor(
                 fileURL,
                 content.contentTypeCode
             )
-            itemList.add(vid)
+            itemList.add(contentItem)
         }
         val levelList = getLevel(levelID, courseId)
         for (level in levelList) {
-            val levtemp = Item(
+            val levelItem = Item(
                 level.levelDisplayName,
                 "",
                 false,
@@ -352,11 +352,11 @@ class DashBoardRepository @Inject constructor(
                 null,
                 "00"
             )
-            itemList.add(levtemp)
+            itemList.add(levelItem)
             // The same list is passed down, so the output is depth-first. First come this level's
             // contents, then each child level's header row, each followed by everything under it.
             // levelNumber is passed through unchanged.
-            recursivePopulateData(courseId, levelNumber, levtemp.contentID, itemList)
+            recursivePopulateData(courseId, levelNumber, levelItem.contentID, itemList)
         }
         return itemList
     }
@@ -854,11 +854,11 @@ class DashBoardRepository @Inject constructor(
     }
 
     fun getUserDownloadVideoinfo(appAction:Int,contentId:Int):LiveData<DataState<DashBoardViewState>>{
-        val getUniqueId =
+        val uniqueId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_UNIQUE_ID", "")
-        val getUserId =
+        val userId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
-        return UserDownloadVideoInfoResource(this, getUserId, appAction, getUniqueId, contentId,
+        return UserDownloadVideoInfoResource(this, userId, appAction, uniqueId, contentId,
             sessionManager.isConnectedToTheInternet(), true, false, false).asLiveData()
     }
 

@@ -65,11 +65,11 @@ class Level3DetailsResource(
 
     override suspend fun loadCustomData(): LiveData<DashBoardViewState> {
         val items = ArrayList<Item>()
-        val xx=repository.recursivePopulateData(courseId,0,levelId,items)
-        val _hashmap = MediatorLiveData<DashBoardViewState>()
+        val level3List=repository.recursivePopulateData(courseId,0,levelId,items)
+        val mediatorLiveData = MediatorLiveData<DashBoardViewState>()
         // The populated items go in the fifth slot. All other slots stay null.
-        _hashmap.value= DashBoardViewState(null, null, null, null, xx, null, null, null, null, null)
-        return _hashmap;
+        mediatorLiveData.value= DashBoardViewState(null, null, null, null, level3List, null, null, null, null, null)
+        return mediatorLiveData;
     }
 
     override suspend fun refreshAuthToken() {

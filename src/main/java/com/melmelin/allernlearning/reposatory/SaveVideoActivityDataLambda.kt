@@ -34,9 +34,9 @@ class SaveVideoActivityDataLambda(
             insertData()
         }
 
-        val userActivitySummary = response.await() as UserActivity?
+        val userActivity = response.await() as UserActivity?
         val viewState = DashBoardViewState(
-            null, null, null, null, null, null, null, userActivitySummary, null, null
+            null, null, null, null, null, null, null, userActivity, null, null
         )
         result.value = DataState.data(
             data = viewState, response = null

@@ -105,9 +105,9 @@ constructor(
     fun getDateTime(): String {
         val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val currentLocalTime: Date = calendar.getTime()
-        val date: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
-        date.setTimeZone(TimeZone.getTimeZone("UTC"))
-        return date.format(currentLocalTime)
+        val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
+        return dateFormat.format(currentLocalTime)
     }
     fun updateServiceLastAccessDate() {
         sharedPrefsEditor.putString("last_time_service_accessed_APP_LAST_TIME_SERVICE_ACCESSED", getDateTime()).commit()

@@ -181,11 +181,11 @@ class BottomNavController(
     fun onBackPressed() {
         // the nav host fragment currently in the container
         val navHostFragment = fragmentManager.findFragmentById(containerId)!!
-        val childFragmentManager = navHostFragment.findNavController()
+        val navController = navHostFragment.findNavController()
 
         // pop inside the current nav host while it holds more than its start entries
-        if (childFragmentManager.backStack.size > 2) {
-            childFragmentManager.popBackStack()
+        if (navController.backStack.size > 2) {
+            navController.popBackStack()
         } else {
             // With more than one item visited, drop the current one and show the one before it:
             // [home, profile] becomes [home] and home is shown.

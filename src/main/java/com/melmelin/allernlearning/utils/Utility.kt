@@ -826,11 +826,11 @@ class Utility {
         fun getDateTime(): String {
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             val currentLocalTime = calendar.time
-            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
             // The formatter gets its own UTC zone. A Date is an instant, so the calendar's zone
             // alone would not change the formatted text. The output has millisecond precision.
-            date.timeZone = TimeZone.getTimeZone("UTC")
-            return date.format(currentLocalTime)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            return dateFormat.format(currentLocalTime)
         }
 
 
