@@ -741,7 +741,7 @@ class DashBoardRepository @Inject constructor(
 
             /**
              * After the token check, device details are registered asynchronously with
-             * TickerMessageCallback. The query carries the stored unique device id, the app id
+             * DeviceRegistrationCallback. The query carries the stored unique device id, the app id
              * resource and the stored device token.
              */
             override suspend fun refreshAuthToken() {
