@@ -60,7 +60,7 @@ class BottomNavController(
      * navigationBackStack. With no previous stack, it starts holding only the start destination.
      */
     fun setupBottomNavigationBackStack(previousBackStack: BackStack?) {
-        navigationBackStack = if (previousBackStack != null && previousBackStack != null) {
+        navigationBackStack = if (previousBackStack != null) {
             previousBackStack
         } else {
             BackStack.of(appStartDestinationId)
