@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal class LevelDetailsCacheRequest(private val owner:LevelDetailsResource ) {
 
     /**
-     * Lets callers run the request as owner().
+     * Lets callers run the request by calling it, as request().
      */
     suspend operator fun invoke() {
         owner.apply {
