@@ -1,6 +1,5 @@
 package com.melmelin.allernlearning.reposatory
 
-import android.content.Context
 import androidx.lifecycle.LiveData
 import com.melmelin.allernlearning.api.network_responses.CourseStructure
 import com.melmelin.allernlearning.api.network_responses.ServiceTypes
@@ -20,13 +19,13 @@ import kotlinx.coroutines.Job
 class CourseDetailsResource constructor(
     private val repository: DashBoardRepository,
     private val lastCourseDetailUpdateDate: String,
-    fetchFromCache: Boolean,
-    useNetwork: Boolean,
-    forceRefresh: Boolean,
-    validateCache: Boolean
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<CourseStructure, CourseStructure, DashBoardViewState>(
-    fetchFromCache,
-    useNetwork, forceRefresh, validateCache
+    isNetworkAvailable,
+    isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
 ) {
 
     /**
@@ -45,7 +44,7 @@ class CourseDetailsResource constructor(
 
         // The course structure is applied even when no data was received
         ProductDatabaseClient.getInstance(
-            repository.sessionManager.application as Context,
+            repository.sessionManager.application,
             repository.selectedCourse + ".db"
         )?.productDatabase?.productDao.run {
             // With a null DAO nothing is applied. With a null cacheObject all four lists are
@@ -59,7 +58,7 @@ class CourseDetailsResource constructor(
         }
         // The date is stored only when the response carries one; otherwise the previous value
         // stays.
-        cacheObject?.accessDate?.let { it1 -> repository.updateLastCourseDetailDate(it1) }
+        cacheObject?.accessDate?.let { accessDate -> repository.updateLastCourseDetailDate(accessDate) }
     }
 
     override suspend fun createCacheRequestAndReturn() {

@@ -284,7 +284,6 @@ class DashBoardRepository @Inject constructor(
     ): ArrayList<Item> {
         val userId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
-        val dashboardItemList = itemList
         val contentList = getContent(levelID, courseId)
         for (content in contentList) {
             var completeValue = 0
@@ -314,14 +313,14 @@ class DashBoardRepository @Inject constructor(
             // fileUrl for type "04", otherwise null.
             try {
                 if (!content.contentProperty.isNullOrBlank()) {
-                    val jo = JSONObject(content.contentProperty)
-                    fileURL = jo.getString("pdf")
+                    val properties = JSONObject(content.contentProperty)
+                    fileURL = properties.getString("pdf")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            val vid = Item(
+            val contentItem = Item(
                 content.contentDisplayName,
                 "",
                 isAccessed,
@@ -335,11 +334,11 @@ class DashBoardRepository @Inject constructor(
                 fileURL,
                 content.contentTypeCode
             )
-            dashboardItemList.add(vid)
+            itemList.add(contentItem)
         }
         val levelList = getLevel(levelID, courseId)
         for (level in levelList) {
-            val levtemp = Item(
+            val levelItem = Item(
                 level.levelDisplayName,
                 "",
                 false,
@@ -353,11 +352,11 @@ class DashBoardRepository @Inject constructor(
                 null,
                 "00"
             )
-            itemList.add(levtemp)
+            itemList.add(levelItem)
             // The same list is passed down, so the output is depth-first. First come this level's
             // contents, then each child level's header row, each followed by everything under it.
             // levelNumber is passed through unchanged.
-            recursivePopulateData(courseId, levelNumber, levtemp.contentID, itemList)
+            recursivePopulateData(courseId, levelNumber, levelItem.contentID, itemList)
         }
         return itemList
     }
@@ -742,7 +741,7 @@ class DashBoardRepository @Inject constructor(
 
             /**
              * After the token check, device details are registered asynchronously with
-             * TickerMessageCallback. The query carries the stored unique device id, the app id
+             * DeviceRegistrationCallback. The query carries the stored unique device id, the app id
              * resource and the stored device token.
              */
             override suspend fun refreshAuthToken() {
@@ -816,8 +815,7 @@ class DashBoardRepository @Inject constructor(
     fun getLastCourseDetailDate(): String {
         val selectedCourse = this.selectedCourse.toString()
         val key = String.format("%1\$s_app_content_structure_last_download_date", selectedCourse)
-        val result: String = sharedPreferences.getString(key, "")!!
-        return result
+        return sharedPreferences.getString(key, "")!!
     }
 
     fun updateLastCourseDetailDate(date: String) {
@@ -856,11 +854,11 @@ class DashBoardRepository @Inject constructor(
     }
 
     fun getUserDownloadVideoinfo(appAction:Int,contentId:Int):LiveData<DataState<DashBoardViewState>>{
-        val getUniqueId =
+        val uniqueId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_UNIQUE_ID", "")
-        val getUserId =
+        val userId =
             sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_ID", "")!!
-        return UserDownloadVideoInfoResource(this, getUserId, appAction, getUniqueId, contentId,
+        return UserDownloadVideoInfoResource(this, userId, appAction, uniqueId, contentId,
             sessionManager.isConnectedToTheInternet(), true, false, false).asLiveData()
     }
 

@@ -32,15 +32,15 @@ class LevelDetailsResource(
     private val subjects: List<Int>,
     private val userId: String,
     private val mode: Boolean,
-    cacheFirst: Boolean,
-    showProgress: Boolean,
-    showErrors: Boolean,
-    allowRetry: Boolean
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache: Boolean
 ) : NetworkBoundResource<GenericResponse, Any, DashBoardViewState>(
-    cacheFirst,
-    showProgress,
-    showErrors,
-    allowRetry
+    isNetworkAvailable,
+    isNetworkRequest,
+    shouldCancelIfNoInternet,
+    shouldLoadFromCache
 ) {
 
     override fun loadFromCache(): LiveData<DashBoardViewState> {
@@ -93,12 +93,11 @@ class LevelDetailsResource(
 
         // The value is set before returning, so the source already holds data when
         // createCacheRequestAndReturn adds it to result.
-        val result = MediatorLiveData<DashBoardViewState>().apply {
+        return MediatorLiveData<DashBoardViewState>().apply {
             value = DashBoardViewState(
                 null, null, subjectsList, null, null, null, null, null, null, null
             )
         }
-        return result
     }
 
     /**

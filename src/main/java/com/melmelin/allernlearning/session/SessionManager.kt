@@ -62,7 +62,7 @@ constructor(
         // An empty or unparseable time gives a difference of 0, so the empty-string check below is
         // what triggers renewal in that case.
         var difference = getTimeSpentInSecond(apptime!!, getDateTime()).toInt()
-        if (apptime!!.length == 0 || difference >= 900) {
+        if (apptime.length == 0 || difference >= 900) {
             // generate a new token as it is expired
             val mobileNo: String? = sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_MOBILE_NO", "")
             val password: String? = decryptPassword(sharedPreferences.getString("com.melmelin.allernlearning.APP_DEVICE_USER_PASSWORD", ""))
@@ -94,8 +94,7 @@ constructor(
             val endDate: Date = simpleDateFormat.parse(EndTimeDateTime)
             // Milliseconds are divided down to whole seconds, truncating. For example, 900500 ms
             // gives 900.
-            val difference = (endDate.getTime() - startDate.getTime()) / 1000
-            return difference
+            return (endDate.getTime() - startDate.getTime()) / 1000
         }
         catch (e: Exception) {
             // Parse failure counts as zero elapsed seconds, not as expired.
@@ -106,9 +105,9 @@ constructor(
     fun getDateTime(): String {
         val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val currentLocalTime: Date = calendar.getTime()
-        val date: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
-        date.setTimeZone(TimeZone.getTimeZone("UTC"))
-        return date.format(currentLocalTime)
+        val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
+        return dateFormat.format(currentLocalTime)
     }
     fun updateServiceLastAccessDate() {
         sharedPrefsEditor.putString("last_time_service_accessed_APP_LAST_TIME_SERVICE_ACCESSED", getDateTime()).commit()

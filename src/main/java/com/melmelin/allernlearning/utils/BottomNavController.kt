@@ -60,7 +60,7 @@ class BottomNavController(
      * navigationBackStack. With no previous stack, it starts holding only the start destination.
      */
     fun setupBottomNavigationBackStack(previousBackStack: BackStack?) {
-        navigationBackStack = if (previousBackStack != null && previousBackStack != null) {
+        navigationBackStack = if (previousBackStack != null) {
             previousBackStack
         } else {
             BackStack.of(appStartDestinationId)
@@ -151,7 +151,6 @@ class BottomNavController(
      * Any menu id other than profile and contact us gets the dashboard graph.
      */
     private fun createNavHost(menuItemId: Int): Fragment {
-        val fragment: Fragment
         // 1. find graph id from menu item.
         // 2. create new navigation host accordingly.
         val navGraphId = when (menuItemId) {
@@ -161,7 +160,7 @@ class BottomNavController(
             else -> R.navigation.dashboard_graph
         }
 
-        fragment = when (navGraphId) {
+        return when (navGraphId) {
             R.navigation.support_graph -> {
                 SupportNavHostFragment.create(R.navigation.support_graph)
             }
@@ -175,7 +174,6 @@ class BottomNavController(
                 DashboardNavHostFragment.create(R.navigation.dashboard_graph)
             }
         }
-        return fragment
 
     }
 
@@ -183,11 +181,11 @@ class BottomNavController(
     fun onBackPressed() {
         // the nav host fragment currently in the container
         val navHostFragment = fragmentManager.findFragmentById(containerId)!!
-        val childFragmentManager = navHostFragment.findNavController()
+        val navController = navHostFragment.findNavController()
 
         // pop inside the current nav host while it holds more than its start entries
-        if (childFragmentManager.backStack.size > 2) {
-            childFragmentManager.popBackStack()
+        if (navController.backStack.size > 2) {
+            navController.popBackStack()
         } else {
             // With more than one item visited, drop the current one and show the one before it:
             // [home, profile] becomes [home] and home is shown.

@@ -391,7 +391,7 @@ class Utility {
                 val children = dir.list()
                 val size = children!!.size
                 for (i in 0 until size) {
-                    val isSuccess = deleteDir(File(dir, children[i]))
+                    deleteDir(File(dir, children[i]))
                 }
 
                 return dir.delete()
@@ -438,7 +438,7 @@ class Utility {
                 if (isDeleteSourceDir) {
                     val f = File(sPath)
                     // The source is removed only after the whole copy has been written and closed.
-                    val isDeleted = Utility.deleteDir(f)
+                    Utility.deleteDir(f)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -461,8 +461,7 @@ class Utility {
                 e.printStackTrace()
             }
 
-            val version = info!!.versionName
-            return version
+            return info!!.versionName
         }
 
         /**
@@ -508,12 +507,9 @@ class Utility {
          * @param iDName
          */
         fun getUniqueID(iDName: String, userCode: String): String {
-            var uniqueID = ""
             // Worked example: ("quiz", "U7") gives "quiz-U7-" followed by the epoch milliseconds.
             // The same inputs within one millisecond give the same id.
-            uniqueID = "" + iDName + "-" + userCode + "-" + Date().getTime()
-
-            return uniqueID
+            return "" + iDName + "-" + userCode + "-" + Date().getTime()
         }
 
         /**
@@ -634,14 +630,14 @@ class Utility {
             // The text is hidden while the bar moves and shown only in onAnimationEnd. A cancelled
             // animation still reaches onAnimationEnd.
             if (progressTextView != null) {
-                progressTextView!!.visibility = View.INVISIBLE
-                progressTextView!!.text = "$tvProgressText%"
+                progressTextView.visibility = View.INVISIBLE
+                progressTextView.text = "$tvProgressText%"
             }
             animation.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     if (progressTextView != null) {
-                        progressTextView!!.visibility = View.VISIBLE
-                        progressTextView!!.text = "$tvProgressText%"
+                        progressTextView.visibility = View.VISIBLE
+                        progressTextView.text = "$tvProgressText%"
                     }
 
                 }
@@ -830,11 +826,11 @@ class Utility {
         fun getDateTime(): String {
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             val currentLocalTime = calendar.time
-            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
             // The formatter gets its own UTC zone. A Date is an instant, so the calendar's zone
             // alone would not change the formatted text. The output has millisecond precision.
-            date.timeZone = TimeZone.getTimeZone("UTC")
-            return date.format(currentLocalTime)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            return dateFormat.format(currentLocalTime)
         }
 
 
@@ -862,9 +858,8 @@ class Utility {
 
                 return locationManager.isLocationEnabled();
             } else {
-                // The default of 0 equals LOCATION_MODE_OFF, so a missing setting counts as
-                // disabled.
-                locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, 0);
+                // A missing setting reads as LOCATION_MODE_OFF, so it counts as disabled.
+                locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
 
                 return locationMode != Settings.Secure.LOCATION_MODE_OFF;
             }
