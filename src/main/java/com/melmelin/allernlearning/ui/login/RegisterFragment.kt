@@ -516,8 +516,8 @@ open class RegisterFragment(
                 // when the observer re-attaches.
                 dataState.data?.let { data ->
                     data.data?.let { event ->
-                        event.getContentIfNotHandled()?.let { deviceDetail ->
-                            deviceDetail.configs?.let {
+                        event.getContentIfNotHandled()?.let { viewState ->
+                            viewState.configs?.let {
 
                                 var countryCodes = viewModel.getCountryCodes()
                                 // With no stored codes, a single "+91" India entry with maxlength
@@ -583,8 +583,8 @@ open class RegisterFragment(
                     // USER_REGISTRATION logs in, USER_AUTHENTICATION fetches user detail, and
                     // USER_DETAIL leaves this screen.
                     data.response?.let { event ->
-                        event.getContentIfNotHandled()?.let { userAuth ->
-                            userAuth.serviceTypes?.let { serviceTypes ->
+                        event.getContentIfNotHandled()?.let { response ->
+                            response.serviceTypes?.let { serviceTypes ->
                                 when (serviceTypes) {
                                     ServiceTypes.USER_REGISTRATION -> {
                                         authenticateUser()
@@ -598,7 +598,7 @@ open class RegisterFragment(
                                         // The message of the verify response is passed on as the
                                         // otp value of the registration event. register() requires
                                         // it to be non-null.
-                                        register(userAuth.message)
+                                        register(response.message)
                                     }
 
                                     ServiceTypes.OTP_GENERATION -> {
@@ -614,7 +614,7 @@ open class RegisterFragment(
                                             .cancelable(false)
                                             .apply {
                                                 title(R.string.text_success)
-                                                message(text = userAuth.message)
+                                                message(text = response.message)
                                                 // The OTP fields and resend row appear only when the
                                                 // dialog is dismissed. The dialog is not cancelable,
                                                 // so that happens through OK.
@@ -749,7 +749,7 @@ open class RegisterFragment(
             val geoPoint = mCurrentLocation!!.latitude.toString() + "," + mCurrentLocation!!.longitude.toString()
             // The address line, locality, adminArea, countryName and postalCode can each be null;
             // a missing one is passed on as an empty string.
-            val valuesValue = addresses?.getOrNull(0)?.getAddressLine(0) ?: ""
+            val address = addresses?.getOrNull(0)?.getAddressLine(0) ?: ""
             val city = addresses?.getOrNull(0)?.locality ?: ""
             val state = addresses?.getOrNull(0)?.adminArea ?: ""
             val country = addresses?.getOrNull(0)?.countryName ?: ""
@@ -763,7 +763,7 @@ open class RegisterFragment(
 
             viewModel.setStateEvent(
                 LoginStateEvent.RegisterAttemptEvent(
-                    name, password, contact_no, otp!!, geoPoint, valuesValue, city, state,
+                    name, password, contact_no, otp!!, geoPoint, address, city, state,
                     country, postalCode
                 )
             )
