@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity(), DataStateChangeListener,
         when (uiMessage.uiMessageType) {
 
             is UIMessageType.AreYouSureDialog -> {
-                areYouSureDialog(this, uiMessage.message, (uiMessage.uiMessageType as UIMessageType.AreYouSureDialog).callback)
+                areYouSureDialog(this, uiMessage.message, uiMessage.uiMessageType.callback)
             }
 
             is UIMessageType.Toast -> {
