@@ -116,7 +116,7 @@ open class RegisterFragment(
         // Registration waits for the retriever to start. On failure the error is only logged, and
         // the digits must be typed by hand.
         task.addOnSuccessListener {
-            val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+            val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             requireActivity().registerReceiver(smsBroadcastReceiver, filter)
         }
         task.addOnFailureListener { e -> Log.e("SAN", "" + e.toString()) }
