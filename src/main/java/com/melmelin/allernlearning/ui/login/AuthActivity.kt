@@ -38,8 +38,7 @@ class AuthActivity : BaseActivity() {
         setContentView(R.layout.activity_launcher)
         // The safe cast means the background animates only when it is an Animatable; any other
         // drawable is left alone.
-        var drawable = (progress_bar.background as? Animatable)
-        drawable?.start()
+        (progress_bar.background as? Animatable)?.start()
         onRestoreInstanceState()
     }
     private fun onRestoreInstanceState(){

@@ -180,7 +180,6 @@ class LoginViewModel
         isLoggedIn.value = loginRepository.sharedPreferences.getBoolean("com.melmelin.allernlearning.APP_DEVICE_USER_LOGGEDIN",false)
     }
     fun getCountryCodes():List<CountryCode>{
-        val countryList = loginRepository.sessionManager.getCountryList()
-        return countryList
+        return loginRepository.sessionManager.getCountryList()
     }
 }
