@@ -427,8 +427,8 @@ open class RegisterFragment(
      * Initial stage: the button asks for an OTP, OTP boxes are hidden and the number is editable.
      */
     private fun applyEditextFocus() {
-        val verifyString = activity?.resources?.getString(R.string.reg_create_account_get_otp)
-        binding.btnsubmit.text = verifyString
+        val btnsubmitOtpString = activity?.resources?.getString(R.string.reg_create_account_get_otp)
+        binding.btnsubmit.text = btnsubmitOtpString
 
         binding.otpContainer.visibility = View.GONE
         binding.edtMobileNo.isEnabled = true
