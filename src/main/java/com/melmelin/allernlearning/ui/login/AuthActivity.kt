@@ -38,8 +38,7 @@ class AuthActivity : BaseActivity() {
         setContentView(R.layout.activity_launcher)
         // The safe cast means the background animates only when it is an Animatable; any other
         // drawable is left alone.
-        var drawable = (progress_bar.background as? Animatable)
-        drawable?.start()
+        (progress_bar.background as? Animatable)?.start()
         onRestoreInstanceState()
     }
     private fun onRestoreInstanceState(){
@@ -62,8 +61,8 @@ class AuthActivity : BaseActivity() {
                 .commit()
     }
 
-    override fun displayProgressBar(bool: Boolean) {
-        if (bool) {
+    override fun displayProgressBar(isLoading: Boolean) {
+        if (isLoading) {
             progress_bar.visibility = View.VISIBLE
         } else {
             progress_bar.visibility = View.GONE
