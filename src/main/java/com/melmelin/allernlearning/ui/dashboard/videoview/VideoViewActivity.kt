@@ -610,7 +610,7 @@ class VideoViewActivity : BaseActivity(),
     }
 
 
-    override fun displayProgressBar(bool: Boolean) {
+    override fun displayProgressBar(isLoading: Boolean) {
 
 
     }
@@ -954,7 +954,7 @@ class VideoViewActivity : BaseActivity(),
 
                     ratingPopup =
                         mRatingDialog!!.findViewById(R.id.RatingPopup)
-                    val features = floatArrayOf(
+                    val cornerRadii = floatArrayOf(
                         8f,
                         8f,
                         8f,
@@ -963,7 +963,7 @@ class VideoViewActivity : BaseActivity(),
                     ratingPopup!!.background =
                         Utility.getRectangleBorder(
                             Color.WHITE,
-                            features,
+                            cornerRadii,
                             2,
                             Color.WHITE
                         )

@@ -77,8 +77,8 @@ class YoutubePlayerActivity : BaseActivity() {
             // initialise the player again.
             dataState.data?.let { event ->
                 event.data?.let { data ->
-                    data.getContentIfNotHandled()?.configs?.let { helpUrl ->
-                        initializeYoutubePlayer(helpUrl.helpUrl)
+                    data.getContentIfNotHandled()?.configs?.let { configs ->
+                        initializeYoutubePlayer(configs.helpUrl)
                     }
                 }
             }
@@ -89,7 +89,7 @@ class YoutubePlayerActivity : BaseActivity() {
         binding.tvBack.setOnClickListener(View.OnClickListener { view: View? -> onBackPressed() })
     }
 
-    override fun displayProgressBar(bool: Boolean) {
+    override fun displayProgressBar(isLoading: Boolean) {
 
     }
 

@@ -348,27 +348,27 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
         // An encrypted video's player is built with autherizationKey, any other with "".
-        val temp_Player= ExoPlayerFactory.newSimpleInstance(mContext, if (mIsvideoEncrypted) autherizationKey else "", trackSelector!!, DefaultLoadControl(), drmSessionManager, extensionRendererMode)
+        val newPlayer= ExoPlayerFactory.newSimpleInstance(mContext, if (mIsvideoEncrypted) autherizationKey else "", trackSelector!!, DefaultLoadControl(), drmSessionManager, extensionRendererMode)
 
-        temp_Player.addListener(this)
+        newPlayer.addListener(this)
 
         eventLogger = EventLogger(trackSelector)
-        temp_Player.addListener(eventLogger!!)
-        temp_Player.setAudioDebugListener(eventLogger!!)
-        temp_Player.setVideoDebugListener(eventLogger!!)
-        temp_Player.setMetadataOutput(eventLogger!!)
+        newPlayer.addListener(eventLogger!!)
+        newPlayer.setAudioDebugListener(eventLogger!!)
+        newPlayer.setVideoDebugListener(eventLogger!!)
+        newPlayer.setMetadataOutput(eventLogger!!)
 
-        this.setPlayer(temp_Player)
+        this.setPlayer(newPlayer)
         // The volume is captured once per player so that unmute in onClick can restore it after
         // setVolume(0f).
-        currentVolume=temp_Player.volume
+        currentVolume=newPlayer.volume
 
         // The speed is reapplied after setPlayer because setVideoSpeed acts on this.player.
         // selectedVidSpeed goes back through getSpeedEnumValue, which only knows "1", "1.25" and
         // "1.5". Any other text gives null, and on API 23+ the !! in setVideoSpeed throws.
         setVideoSpeed(getSpeedEnumValue(selectedVidSpeed), false)
 
-        temp_Player.setPlayWhenReady(isAutoStart)
+        newPlayer.setPlayWhenReady(isAutoStart)
 
         val activities = mActivity
         val uris = this.uris
@@ -415,13 +415,13 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
                     val media =    HlsMediaSource(uri, mediaDataSourceFactory, mainHandler, eventLogger)
                     // This is a sidecar TTML subtitle track with no id, codecs, bitrate, flags or
                     // language. It is merged with the HLS stream so both play on one timeline.
-                    val af = Format.createTextSampleFormat(null, "application/ttml+xml", null,
+                    val subtitleFormat = Format.createTextSampleFormat(null, "application/ttml+xml", null,
                             Format.NO_VALUE, Format.NO_VALUE, null, null)
-                    val smeddia = SingleSampleMediaSource(Uri.parse(subTitleUrl), mediaDataSourceFactory, af, C.TIME_UNSET)
+                    val subtitleSource = SingleSampleMediaSource(Uri.parse(subTitleUrl), mediaDataSourceFactory, subtitleFormat, C.TIME_UNSET)
 
 
 
-                    return  MergingMediaSource(media, smeddia)
+                    return  MergingMediaSource(media, subtitleSource)
                 }
             }
             C.TYPE_OTHER -> return ExtractorMediaSource(uri, mediaDataSourceFactory, DefaultExtractorsFactory(),

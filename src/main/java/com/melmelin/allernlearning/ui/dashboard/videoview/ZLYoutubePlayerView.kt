@@ -65,7 +65,7 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
     var mPlayerStateChangeListener: YouTubePlayer.PlayerStateChangeListener = object : YouTubePlayer.PlayerStateChangeListener {
         override fun onLoading() {}
 
-        override fun onLoaded(s: String) {}
+        override fun onLoaded(videoId: String) {}
 
         override fun onAdStarted() {}
 
@@ -171,14 +171,14 @@ class ZLYoutubePlayerView : FrameLayout, YouTubePlayer.OnInitializedListener, Vi
         player!!.play()
     }
 
-    override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, youTubePlayer: YouTubePlayer?, b: Boolean) {
+    override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, youTubePlayer: YouTubePlayer?, wasRestored: Boolean) {
         if (youTubePlayer == null) {
             return
         }
         mPlayer = youTubePlayer
         // A restored player keeps its video, so it is cued only on a fresh start; cueing loads
         // without playing.
-        if (!b) {
+        if (!wasRestored) {
             youTubePlayer.cueVideo(mVideoID)
         }
         // Chromeless hides YouTube's controls; this view supplies its own.
