@@ -64,16 +64,16 @@ class VNotesDialog(private val mContext: Context, theme: Int) : Dialog(mContext,
     }
 
     private fun initView() {
-        mTvStarIcon = findViewById(R.id.StarIcon) as TextView
-        mTvDeleteIcon = findViewById(R.id.deleteIcon) as TextView
+        mTvStarIcon = findViewById(R.id.StarIcon)
+        mTvDeleteIcon = findViewById(R.id.deleteIcon)
         Utility.applyZLTypeface(mContext, mTvStarIcon, "\u0103", Color.RED, 0, Color.WHITE)
         Utility.applyZLTypeface(mContext, mTvDeleteIcon, "\u00d9", Color.BLACK, 0, Color.WHITE)
-        mBtnAdd = findViewById(R.id.add_VNote) as Button
-        mBtnCancel = findViewById(R.id.cancel_button) as Button
-        mEdtNote = findViewById(R.id.vnote) as EditText
-        mNoteHeader = findViewById(R.id.vnoteheader) as RelativeLayout
-        mTvNoteTitle = findViewById(R.id.vnoteImpText) as TextView
-        mTvVNoteCreatedTime = findViewById(R.id.vnoteCreateTime) as TextView
+        mBtnAdd = findViewById(R.id.add_VNote)
+        mBtnCancel = findViewById(R.id.cancel_button)
+        mEdtNote = findViewById(R.id.vnote)
+        mNoteHeader = findViewById(R.id.vnoteheader)
+        mTvNoteTitle = findViewById(R.id.vnoteImpText)
+        mTvVNoteCreatedTime = findViewById(R.id.vnoteCreateTime)
         setListener()
     }
 

@@ -36,7 +36,6 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.util.Util
 import com.varunest.sparkbutton.SparkButton
 import com.varunest.sparkbutton.SparkEventListener
@@ -159,7 +158,7 @@ class VideoViewActivity : BaseActivity(),
         // requestWindowFeature must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_video_view_container)
-        mVideoPlayArea = findViewById<View>(R.id.video_play_area) as FrameLayout
+        mVideoPlayArea = findViewById(R.id.video_play_area)
         mTvClose = findViewById(R.id.tv_close)
         mTvClose.setOnClickListener(this)
 
@@ -710,7 +709,7 @@ class VideoViewActivity : BaseActivity(),
         // The shared bandwidth meter listens to every transfer. The HTTP factory gets it only when
         // useBandwidthMeter is true.
         return DefaultDataSourceFactory(
-            this, BANDWIDTH_METER as TransferListener,
+            this, BANDWIDTH_METER,
             buildHttpDataSourceFactory(if (useBandwidthMeter) BANDWIDTH_METER else null)
         )
     }

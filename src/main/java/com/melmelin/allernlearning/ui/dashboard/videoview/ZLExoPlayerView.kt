@@ -214,39 +214,39 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         addView(mVideoContainer, params)
         mVNotesIconContainer = mVideoContainer!!.findViewById(R.id.icon_container)
-        mTvFullScreen =  mVideoContainer!!.findViewById(R.id.vcv_img_fullscreen) as TextView
-        mTopLayout=  mVideoContainer!!.findViewById(R.id.top_container) as RelativeLayout
+        mTvFullScreen =  mVideoContainer!!.findViewById(R.id.vcv_img_fullscreen)
+        mTopLayout=  mVideoContainer!!.findViewById(R.id.top_container)
         mTvFullScreen.setVisibility(View.GONE)
         mTopLayout.visibility
-        mTvAudioIcon =  findViewById(R.id.vcv_img_audio) as TextView
-        this.mTvVNotesPlay =  mVideoContainer!!.findViewById(R.id.vnotes_play_icon) as TextView
+        mTvAudioIcon =  findViewById(R.id.vcv_img_audio)
+        this.mTvVNotesPlay =  mVideoContainer!!.findViewById(R.id.vnotes_play_icon)
         Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
         Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
-        this.mTvPlayPauseText =  mVideoContainer!!.findViewById(R.id.vnotes_play_text) as TextView
-        mWaterMarkTextView=  mVideoContainer!!.findViewById(R.id.tv_watermark) as TextView
-        this.mVNoteCueContainer =  mVideoContainer!!.findViewById(R.id.vNotesCueConatiner) as FrameLayout
-        mPlayContainer =  mVideoContainer!!.findViewById(R.id.play_container) as LinearLayout
-        mPdfContainer =  mVideoContainer!!.findViewById(R.id.pdf_container) as LinearLayout
-        mTvNoVideoAvailable =  mVideoContainer!!.findViewById(R.id.no_video_avl) as TextView
-        mProgressBar =  mVideoContainer!!.findViewById(R.id.video_loading_progressbar) as ProgressBar
+        this.mTvPlayPauseText =  mVideoContainer!!.findViewById(R.id.vnotes_play_text)
+        mWaterMarkTextView=  mVideoContainer!!.findViewById(R.id.tv_watermark)
+        this.mVNoteCueContainer =  mVideoContainer!!.findViewById(R.id.vNotesCueConatiner)
+        mPlayContainer =  mVideoContainer!!.findViewById(R.id.play_container)
+        mPdfContainer =  mVideoContainer!!.findViewById(R.id.pdf_container)
+        mTvNoVideoAvailable =  mVideoContainer!!.findViewById(R.id.no_video_avl)
+        mProgressBar =  mVideoContainer!!.findViewById(R.id.video_loading_progressbar)
 
         // The Handler is tied to the constructing thread's looper. Media sources post their load
         // events to it.
         mainHandler= Handler()
-        this.mVideoSpeedContainer =  mVideoContainer!!.findViewById(R.id.video_speed_container) as LinearLayout
-        this.mTvNormalSpeed =  mVideoContainer!!.findViewById(R.id.default_speed_tv) as TextView
-        this.mTvMediumSpeed  =  mVideoContainer!!.findViewById(R.id.first_speed_tv) as TextView
-        this.mTvFastSpped  =  mVideoContainer!!.findViewById(R.id.second_speed_tv) as TextView
-        tvLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_like_count) as TextView
-        tvUnLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_unlike_count) as TextView
-        mTvDownloadIcon = mVideoContainer!!.findViewById(R.id.txtDownloadIcon) as TextView
-        mTvDownloadProgressText = mVideoContainer!!.findViewById(R.id.tv_progress) as TextView
-        mTvDownloadText = mVideoContainer!!.findViewById(R.id.txtDownload) as TextView
-        mDownloadProgressBar= mVideoContainer!!.findViewById(R.id.video_download_status) as HoloCircularProgressBar
+        this.mVideoSpeedContainer =  mVideoContainer!!.findViewById(R.id.video_speed_container)
+        this.mTvNormalSpeed =  mVideoContainer!!.findViewById(R.id.default_speed_tv)
+        this.mTvMediumSpeed  =  mVideoContainer!!.findViewById(R.id.first_speed_tv)
+        this.mTvFastSpped  =  mVideoContainer!!.findViewById(R.id.second_speed_tv)
+        tvLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_like_count)
+        tvUnLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_unlike_count)
+        mTvDownloadIcon = mVideoContainer!!.findViewById(R.id.txtDownloadIcon)
+        mTvDownloadProgressText = mVideoContainer!!.findViewById(R.id.tv_progress)
+        mTvDownloadText = mVideoContainer!!.findViewById(R.id.txtDownload)
+        mDownloadProgressBar= mVideoContainer!!.findViewById(R.id.video_download_status)
         mTvDownloadIcon.setOnClickListener(this)
         mDownloadProgressBar.setOnClickListener(this)
 
-        mRatingContainer =mVideoContainer!!.findViewById(R.id.rating_container) as LinearLayout
+        mRatingContainer =mVideoContainer!!.findViewById(R.id.rating_container)
 
         val likeButton = mVideoContainer!!.findViewById<SparkButton>(R.id.spark_button_like)
         likeButton.setEventListener(object : SparkEventListener {
