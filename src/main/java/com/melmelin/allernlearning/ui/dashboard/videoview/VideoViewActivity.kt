@@ -167,7 +167,7 @@ class VideoViewActivity : BaseActivity(),
             mTvClose,
             TypfaceUIConstants.CLOSE_BUTTON_ICON,
             resources.getColor(R.color.play_button_color),
-            0,
+            Color.TRANSPARENT,
             Color.WHITE
         )
 
@@ -247,7 +247,7 @@ class VideoViewActivity : BaseActivity(),
                 videoLayout!!.getMTvDownloadIcon(),
                 TypfaceUIConstants.ICON_SAVED_OFFLINE,
                 resources.getColor(R.color.white),
-                0,
+                Color.TRANSPARENT,
                 Color.WHITE
             )
 
@@ -431,7 +431,7 @@ class VideoViewActivity : BaseActivity(),
                     videoLayout!!.getMTvDownloadIcon(),
                     TypfaceUIConstants.ICON_SAVED_OFFLINE,
                     resources.getColor(R.color.white),
-                    0,
+                    Color.TRANSPARENT,
                     Color.WHITE
                 )
 
@@ -488,7 +488,7 @@ class VideoViewActivity : BaseActivity(),
                     videoLayout!!.getMTvDownloadIcon(),
                     TypfaceUIConstants.ICON_DOWNLOAD,
                     resources.getColor(R.color.offline_color),
-                    0,
+                    Color.TRANSPARENT,
                     Color.WHITE
                 )
                 videoLayout!!.getMTvDownloadIcon()

@@ -220,8 +220,8 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         mTopLayout.visibility
         mTvAudioIcon =  findViewById(R.id.vcv_img_audio)
         this.mTvVNotesPlay =  mVideoContainer!!.findViewById(R.id.vnotes_play_icon)
-        Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
-        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+        Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
+        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
         this.mTvPlayPauseText =  mVideoContainer!!.findViewById(R.id.vnotes_play_text)
         mWaterMarkTextView=  mVideoContainer!!.findViewById(R.id.tv_watermark)
         this.mVNoteCueContainer =  mVideoContainer!!.findViewById(R.id.vNotesCueConatiner)
@@ -440,9 +440,9 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         mTvAudioIcon.setVisibility(if (mIsAudioVisible) View.VISIBLE else View.GONE)
         if (mIsAudioVisible) {
             if (mIsAudioMute) {
-                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_MUTE_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_MUTE_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
             } else {
-                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
             }
         }
     }
@@ -604,13 +604,13 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         }
     }
     fun setPauseMode() {
-        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
         mTvPlayPauseText.setText(mContext.getResources().getString(R.string.play))
     }
 
     private fun setPlayMode() {
 
-        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PAUSE_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PAUSE_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
         mTvPlayPauseText.setText(mContext.getResources().getString(R.string.pause))
     }
 
@@ -643,7 +643,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
             mTopLayout.setVisibility(View.GONE)
             mVNoteCueContainer.setVisibility(View.INVISIBLE)
             if (this.getPlayer() != null)
-                findViewById<LinearLayout>(R.id.bottom_vnote_container).setBackgroundColor(0)
+                findViewById<LinearLayout>(R.id.bottom_vnote_container).setBackgroundColor(Color.TRANSPARENT)
             mTvFullScreen.setVisibility(View.GONE)
             mTopLayout.setVisibility(View.GONE)
             setFullscreenVisibility(View.GONE)
@@ -658,7 +658,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
                 mTopLayout.setVisibility(View.VISIBLE)
                 setFullscreenVisibility(View.VISIBLE)
             }
-            mVNoteCueContainer.setBackgroundColor(0)
+            mVNoteCueContainer.setBackgroundColor(Color.TRANSPARENT)
             mVNoteCueContainer.setVisibility(View.VISIBLE)
             if (this.getPlayer() != null)
                 findViewById<LinearLayout>(R.id.bottom_vnote_container).setBackgroundColor(Color.parseColor("#00000000"))
