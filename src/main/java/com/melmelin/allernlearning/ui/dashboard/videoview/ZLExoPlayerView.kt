@@ -217,7 +217,6 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         mTvFullScreen =  mVideoContainer!!.findViewById(R.id.vcv_img_fullscreen)
         mTopLayout=  mVideoContainer!!.findViewById(R.id.top_container)
         mTvFullScreen.setVisibility(View.GONE)
-        mTopLayout.visibility
         mTvAudioIcon =  findViewById(R.id.vcv_img_audio)
         this.mTvVNotesPlay =  mVideoContainer!!.findViewById(R.id.vnotes_play_icon)
         Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
@@ -323,7 +322,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
 
                 }
             }
-            if(this!=null && this.player!=null)
+            if(this.player!=null)
                 this.player!!.setPlaybackParams(videoSpeedPlaybackParams)
 
             if(isHideControls){
@@ -370,12 +369,11 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
 
         newPlayer.setPlayWhenReady(isAutoStart)
 
-        val activities = mActivity
         val uris = this.uris
         // This returns true when it had to ask for READ_EXTERNAL_STORAGE for a local uri. The
         // player is then built but never prepared, so initializePlayer must be called again once
         // the permission is granted. mActivity comes from setActivity.
-        if (Util.maybeRequestReadExternalStoragePermission(activities, *uris)) {
+        if (Util.maybeRequestReadExternalStoragePermission(mActivity, *uris)) {
             return
         }
 
