@@ -36,7 +36,6 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.util.Util
 import com.varunest.sparkbutton.SparkButton
 import com.varunest.sparkbutton.SparkEventListener
@@ -159,7 +158,7 @@ class VideoViewActivity : BaseActivity(),
         // requestWindowFeature must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_video_view_container)
-        mVideoPlayArea = findViewById<View>(R.id.video_play_area) as FrameLayout
+        mVideoPlayArea = findViewById(R.id.video_play_area)
         mTvClose = findViewById(R.id.tv_close)
         mTvClose.setOnClickListener(this)
 
@@ -168,7 +167,7 @@ class VideoViewActivity : BaseActivity(),
             mTvClose,
             TypfaceUIConstants.CLOSE_BUTTON_ICON,
             resources.getColor(R.color.play_button_color),
-            0,
+            Color.TRANSPARENT,
             Color.WHITE
         )
 
@@ -248,7 +247,7 @@ class VideoViewActivity : BaseActivity(),
                 videoLayout!!.getMTvDownloadIcon(),
                 TypfaceUIConstants.ICON_SAVED_OFFLINE,
                 resources.getColor(R.color.white),
-                0,
+                Color.TRANSPARENT,
                 Color.WHITE
             )
 
@@ -432,7 +431,7 @@ class VideoViewActivity : BaseActivity(),
                     videoLayout!!.getMTvDownloadIcon(),
                     TypfaceUIConstants.ICON_SAVED_OFFLINE,
                     resources.getColor(R.color.white),
-                    0,
+                    Color.TRANSPARENT,
                     Color.WHITE
                 )
 
@@ -489,7 +488,7 @@ class VideoViewActivity : BaseActivity(),
                     videoLayout!!.getMTvDownloadIcon(),
                     TypfaceUIConstants.ICON_DOWNLOAD,
                     resources.getColor(R.color.offline_color),
-                    0,
+                    Color.TRANSPARENT,
                     Color.WHITE
                 )
                 videoLayout!!.getMTvDownloadIcon()
@@ -610,7 +609,7 @@ class VideoViewActivity : BaseActivity(),
     }
 
 
-    override fun displayProgressBar(bool: Boolean) {
+    override fun displayProgressBar(isLoading: Boolean) {
 
 
     }
@@ -710,7 +709,7 @@ class VideoViewActivity : BaseActivity(),
         // The shared bandwidth meter listens to every transfer. The HTTP factory gets it only when
         // useBandwidthMeter is true.
         return DefaultDataSourceFactory(
-            this, BANDWIDTH_METER as TransferListener,
+            this, BANDWIDTH_METER,
             buildHttpDataSourceFactory(if (useBandwidthMeter) BANDWIDTH_METER else null)
         )
     }
@@ -954,7 +953,7 @@ class VideoViewActivity : BaseActivity(),
 
                     ratingPopup =
                         mRatingDialog!!.findViewById(R.id.RatingPopup)
-                    val features = floatArrayOf(
+                    val cornerRadii = floatArrayOf(
                         8f,
                         8f,
                         8f,
@@ -963,7 +962,7 @@ class VideoViewActivity : BaseActivity(),
                     ratingPopup!!.background =
                         Utility.getRectangleBorder(
                             Color.WHITE,
-                            features,
+                            cornerRadii,
                             2,
                             Color.WHITE
                         )

@@ -214,39 +214,38 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         addView(mVideoContainer, params)
         mVNotesIconContainer = mVideoContainer!!.findViewById(R.id.icon_container)
-        mTvFullScreen =  mVideoContainer!!.findViewById(R.id.vcv_img_fullscreen) as TextView
-        mTopLayout=  mVideoContainer!!.findViewById(R.id.top_container) as RelativeLayout
+        mTvFullScreen =  mVideoContainer!!.findViewById(R.id.vcv_img_fullscreen)
+        mTopLayout=  mVideoContainer!!.findViewById(R.id.top_container)
         mTvFullScreen.setVisibility(View.GONE)
-        mTopLayout.visibility
-        mTvAudioIcon =  findViewById(R.id.vcv_img_audio) as TextView
-        this.mTvVNotesPlay =  mVideoContainer!!.findViewById(R.id.vnotes_play_icon) as TextView
-        Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
-        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
-        this.mTvPlayPauseText =  mVideoContainer!!.findViewById(R.id.vnotes_play_text) as TextView
-        mWaterMarkTextView=  mVideoContainer!!.findViewById(R.id.tv_watermark) as TextView
-        this.mVNoteCueContainer =  mVideoContainer!!.findViewById(R.id.vNotesCueConatiner) as FrameLayout
-        mPlayContainer =  mVideoContainer!!.findViewById(R.id.play_container) as LinearLayout
-        mPdfContainer =  mVideoContainer!!.findViewById(R.id.pdf_container) as LinearLayout
-        mTvNoVideoAvailable =  mVideoContainer!!.findViewById(R.id.no_video_avl) as TextView
-        mProgressBar =  mVideoContainer!!.findViewById(R.id.video_loading_progressbar) as ProgressBar
+        mTvAudioIcon =  findViewById(R.id.vcv_img_audio)
+        this.mTvVNotesPlay =  mVideoContainer!!.findViewById(R.id.vnotes_play_icon)
+        Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
+        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
+        this.mTvPlayPauseText =  mVideoContainer!!.findViewById(R.id.vnotes_play_text)
+        mWaterMarkTextView=  mVideoContainer!!.findViewById(R.id.tv_watermark)
+        this.mVNoteCueContainer =  mVideoContainer!!.findViewById(R.id.vNotesCueConatiner)
+        mPlayContainer =  mVideoContainer!!.findViewById(R.id.play_container)
+        mPdfContainer =  mVideoContainer!!.findViewById(R.id.pdf_container)
+        mTvNoVideoAvailable =  mVideoContainer!!.findViewById(R.id.no_video_avl)
+        mProgressBar =  mVideoContainer!!.findViewById(R.id.video_loading_progressbar)
 
         // The Handler is tied to the constructing thread's looper. Media sources post their load
         // events to it.
         mainHandler= Handler()
-        this.mVideoSpeedContainer =  mVideoContainer!!.findViewById(R.id.video_speed_container) as LinearLayout
-        this.mTvNormalSpeed =  mVideoContainer!!.findViewById(R.id.default_speed_tv) as TextView
-        this.mTvMediumSpeed  =  mVideoContainer!!.findViewById(R.id.first_speed_tv) as TextView
-        this.mTvFastSpped  =  mVideoContainer!!.findViewById(R.id.second_speed_tv) as TextView
-        tvLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_like_count) as TextView
-        tvUnLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_unlike_count) as TextView
-        mTvDownloadIcon = mVideoContainer!!.findViewById(R.id.txtDownloadIcon) as TextView
-        mTvDownloadProgressText = mVideoContainer!!.findViewById(R.id.tv_progress) as TextView
-        mTvDownloadText = mVideoContainer!!.findViewById(R.id.txtDownload) as TextView
-        mDownloadProgressBar= mVideoContainer!!.findViewById(R.id.video_download_status) as HoloCircularProgressBar
+        this.mVideoSpeedContainer =  mVideoContainer!!.findViewById(R.id.video_speed_container)
+        this.mTvNormalSpeed =  mVideoContainer!!.findViewById(R.id.default_speed_tv)
+        this.mTvMediumSpeed  =  mVideoContainer!!.findViewById(R.id.first_speed_tv)
+        this.mTvFastSpped  =  mVideoContainer!!.findViewById(R.id.second_speed_tv)
+        tvLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_like_count)
+        tvUnLikeCount  =  mVideoContainer!!.findViewById(R.id.txt_unlike_count)
+        mTvDownloadIcon = mVideoContainer!!.findViewById(R.id.txtDownloadIcon)
+        mTvDownloadProgressText = mVideoContainer!!.findViewById(R.id.tv_progress)
+        mTvDownloadText = mVideoContainer!!.findViewById(R.id.txtDownload)
+        mDownloadProgressBar= mVideoContainer!!.findViewById(R.id.video_download_status)
         mTvDownloadIcon.setOnClickListener(this)
         mDownloadProgressBar.setOnClickListener(this)
 
-        mRatingContainer =mVideoContainer!!.findViewById(R.id.rating_container) as LinearLayout
+        mRatingContainer =mVideoContainer!!.findViewById(R.id.rating_container)
 
         val likeButton = mVideoContainer!!.findViewById<SparkButton>(R.id.spark_button_like)
         likeButton.setEventListener(object : SparkEventListener {
@@ -323,7 +322,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
 
                 }
             }
-            if(this!=null && this.player!=null)
+            if(this.player!=null)
                 this.player!!.setPlaybackParams(videoSpeedPlaybackParams)
 
             if(isHideControls){
@@ -348,34 +347,33 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
         // An encrypted video's player is built with autherizationKey, any other with "".
-        val temp_Player= ExoPlayerFactory.newSimpleInstance(mContext, if (mIsvideoEncrypted) autherizationKey else "", trackSelector!!, DefaultLoadControl(), drmSessionManager, extensionRendererMode)
+        val newPlayer= ExoPlayerFactory.newSimpleInstance(mContext, if (mIsvideoEncrypted) autherizationKey else "", trackSelector!!, DefaultLoadControl(), drmSessionManager, extensionRendererMode)
 
-        temp_Player.addListener(this)
+        newPlayer.addListener(this)
 
         eventLogger = EventLogger(trackSelector)
-        temp_Player.addListener(eventLogger!!)
-        temp_Player.setAudioDebugListener(eventLogger!!)
-        temp_Player.setVideoDebugListener(eventLogger!!)
-        temp_Player.setMetadataOutput(eventLogger!!)
+        newPlayer.addListener(eventLogger!!)
+        newPlayer.setAudioDebugListener(eventLogger!!)
+        newPlayer.setVideoDebugListener(eventLogger!!)
+        newPlayer.setMetadataOutput(eventLogger!!)
 
-        this.setPlayer(temp_Player)
+        this.setPlayer(newPlayer)
         // The volume is captured once per player so that unmute in onClick can restore it after
         // setVolume(0f).
-        currentVolume=temp_Player.volume
+        currentVolume=newPlayer.volume
 
         // The speed is reapplied after setPlayer because setVideoSpeed acts on this.player.
         // selectedVidSpeed goes back through getSpeedEnumValue, which only knows "1", "1.25" and
         // "1.5". Any other text gives null, and on API 23+ the !! in setVideoSpeed throws.
         setVideoSpeed(getSpeedEnumValue(selectedVidSpeed), false)
 
-        temp_Player.setPlayWhenReady(isAutoStart)
+        newPlayer.setPlayWhenReady(isAutoStart)
 
-        val activities = mActivity
         val uris = this.uris
         // This returns true when it had to ask for READ_EXTERNAL_STORAGE for a local uri. The
         // player is then built but never prepared, so initializePlayer must be called again once
         // the permission is granted. mActivity comes from setActivity.
-        if (Util.maybeRequestReadExternalStoragePermission(activities, *uris)) {
+        if (Util.maybeRequestReadExternalStoragePermission(mActivity, *uris)) {
             return
         }
 
@@ -415,13 +413,13 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
                     val media =    HlsMediaSource(uri, mediaDataSourceFactory, mainHandler, eventLogger)
                     // This is a sidecar TTML subtitle track with no id, codecs, bitrate, flags or
                     // language. It is merged with the HLS stream so both play on one timeline.
-                    val af = Format.createTextSampleFormat(null, "application/ttml+xml", null,
+                    val subtitleFormat = Format.createTextSampleFormat(null, "application/ttml+xml", null,
                             Format.NO_VALUE, Format.NO_VALUE, null, null)
-                    val smeddia = SingleSampleMediaSource(Uri.parse(subTitleUrl), mediaDataSourceFactory, af, C.TIME_UNSET)
+                    val subtitleSource = SingleSampleMediaSource(Uri.parse(subTitleUrl), mediaDataSourceFactory, subtitleFormat, C.TIME_UNSET)
 
 
 
-                    return  MergingMediaSource(media, smeddia)
+                    return  MergingMediaSource(media, subtitleSource)
                 }
             }
             C.TYPE_OTHER -> return ExtractorMediaSource(uri, mediaDataSourceFactory, DefaultExtractorsFactory(),
@@ -440,9 +438,9 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         mTvAudioIcon.setVisibility(if (mIsAudioVisible) View.VISIBLE else View.GONE)
         if (mIsAudioVisible) {
             if (mIsAudioMute) {
-                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_MUTE_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_MUTE_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
             } else {
-                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+                Utility.applyZLTypeface(mContext, mTvAudioIcon, TypfaceUIConstants.AUDIO_ENABLED_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
             }
         }
     }
@@ -604,13 +602,13 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
         }
     }
     fun setPauseMode() {
-        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PLAY_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
         mTvPlayPauseText.setText(mContext.getResources().getString(R.string.play))
     }
 
     private fun setPlayMode() {
 
-        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PAUSE_ICON, mContext.getResources().getColor(R.color.play_button_color), 0, -1)
+        Utility.applyZLTypeface(mContext, mTvVNotesPlay, TypfaceUIConstants.VIDEO_NOTE_PAUSE_ICON, mContext.getResources().getColor(R.color.play_button_color), Color.TRANSPARENT, -1)
         mTvPlayPauseText.setText(mContext.getResources().getString(R.string.pause))
     }
 
@@ -643,7 +641,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
             mTopLayout.setVisibility(View.GONE)
             mVNoteCueContainer.setVisibility(View.INVISIBLE)
             if (this.getPlayer() != null)
-                findViewById<LinearLayout>(R.id.bottom_vnote_container).setBackgroundColor(0)
+                findViewById<LinearLayout>(R.id.bottom_vnote_container).setBackgroundColor(Color.TRANSPARENT)
             mTvFullScreen.setVisibility(View.GONE)
             mTopLayout.setVisibility(View.GONE)
             setFullscreenVisibility(View.GONE)
@@ -658,7 +656,7 @@ class ZLExoPlayerView : SimpleExoPlayerView, View.OnClickListener, ExoPlayer.Eve
                 mTopLayout.setVisibility(View.VISIBLE)
                 setFullscreenVisibility(View.VISIBLE)
             }
-            mVNoteCueContainer.setBackgroundColor(0)
+            mVNoteCueContainer.setBackgroundColor(Color.TRANSPARENT)
             mVNoteCueContainer.setVisibility(View.VISIBLE)
             if (this.getPlayer() != null)
                 findViewById<LinearLayout>(R.id.bottom_vnote_container).setBackgroundColor(Color.parseColor("#00000000"))
