@@ -467,19 +467,19 @@ class Utility {
         /**
          * This function is to set the font family to Text view.
          */
-        fun applyZLTypeface(context: Context, v: View, t: String, tColor: Int, bgColor: Int, textSize: Int) {
-            val st_ttf_file_name: String = context.getResources().getString(R.string.zl_ttf_file_name)
-            var zlTypeface = CustomTypface.getTypface(context, st_ttf_file_name)
-            if (v is TextView) {
+        fun applyZLTypeface(context: Context, view: View, text: String, tColor: Int, bgColor: Int, textSize: Int) {
+            val ttfFileName: String = context.getResources().getString(R.string.zl_ttf_file_name)
+            var zlTypeface = CustomTypface.getTypface(context, ttfFileName)
+            if (view is TextView) {
                 // A textSize of -1 keeps the view's current size. Views that are not TextViews are
                 // left untouched.
                 if (textSize != -1) {
-                    v.textSize = textSize.toFloat()
+                    view.textSize = textSize.toFloat()
                 }
-                v.setTypeface(zlTypeface)
-                v.text = t
-                v.setTextColor(tColor)
-                v.setBackgroundColor(bgColor)
+                view.setTypeface(zlTypeface)
+                view.text = text
+                view.setTextColor(tColor)
+                view.setBackgroundColor(bgColor)
             }
 
         }

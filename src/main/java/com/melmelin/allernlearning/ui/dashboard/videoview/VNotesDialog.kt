@@ -66,8 +66,8 @@ class VNotesDialog(private val mContext: Context, theme: Int) : Dialog(mContext,
     private fun initView() {
         mTvStarIcon = findViewById(R.id.StarIcon)
         mTvDeleteIcon = findViewById(R.id.deleteIcon)
-        Utility.applyZLTypeface(mContext, mTvStarIcon, "\u0103", Color.RED, Color.TRANSPARENT, Color.WHITE)
-        Utility.applyZLTypeface(mContext, mTvDeleteIcon, "\u00d9", Color.BLACK, Color.TRANSPARENT, Color.WHITE)
+        Utility.applyZLTypeface(mContext, mTvStarIcon, "\u0103", Color.RED, Color.TRANSPARENT, -1)
+        Utility.applyZLTypeface(mContext, mTvDeleteIcon, "\u00d9", Color.BLACK, Color.TRANSPARENT, -1)
         mBtnAdd = findViewById(R.id.add_VNote)
         mBtnCancel = findViewById(R.id.cancel_button)
         mEdtNote = findViewById(R.id.vnote)
