@@ -3,7 +3,6 @@ package com.melmelin.allernlearning.ui.dashboard
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -51,7 +50,7 @@ class CourseLevel2Adapter(
             // percentAccess as is and the text gets its float form.
             Utility.setProgressAnimate(binding.level2Progressbar,
                 item.percentAccess,
-                binding.tvLevel2ProgressText as TextView,
+                binding.tvLevel2ProgressText,
                 item.percentAccess.toFloat()
             )
 

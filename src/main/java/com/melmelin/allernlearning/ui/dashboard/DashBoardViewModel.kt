@@ -1,6 +1,5 @@
 package com.melmelin.allernlearning.ui.dashboard
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.pdf.PdfRenderer
@@ -341,12 +340,12 @@ constructor(
             val size: Int = paidCourses.size
             for (i in 0 until size) {
                 // The !! throws if getInstance gives no instance for this course file.
-                if (ProductDatabaseClient.getInstance(viewModel.repository.sessionManager.application as Context, paidCourses.get(i).courseId.toString() + ".db")
+                if (ProductDatabaseClient.getInstance(viewModel.repository.sessionManager.application, paidCourses.get(i).courseId.toString() + ".db")
                         ?.productDatabase!!.isOpen) {
-                    ProductDatabaseClient.getInstance( viewModel.repository.sessionManager.application as Context, paidCourses.get(i).courseId.toString() + ".db")?.productDatabase?.close()
+                    ProductDatabaseClient.getInstance( viewModel.repository.sessionManager.application, paidCourses.get(i).courseId.toString() + ".db")?.productDatabase?.close()
                 }
                 // The instance is cleared whether or not its database was open.
-                ProductDatabaseClient.getInstance( viewModel.repository.sessionManager.application as Context, paidCourses.get(i).courseId.toString() + ".db")
+                ProductDatabaseClient.getInstance( viewModel.repository.sessionManager.application, paidCourses.get(i).courseId.toString() + ".db")
                     ?.clearInstance()
                 // The match ignores case, and the loop returns on the first match, so databases of
                 // courses listed after it are not closed or cleared.

@@ -81,7 +81,7 @@ class DashboardActivity : BaseActivity(),
         val progressDrawable: Drawable = binding.progressBar.background
         // The background is only started when it is Animatable. Other drawables stay static.
         if (progressDrawable is Animatable) {
-            (progressDrawable as Animatable).start()
+            progressDrawable.start()
         }
         setupBottomNavigationView(savedInstanceState)
     }

@@ -1,7 +1,6 @@
 package com.melmelin.allernlearning.ui.dashboard
 
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +51,7 @@ class UserFreeCourseAdapter(private val courseInteraction: FreeCourseInteraction
                     floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f),
                     (binding.root.context.resources.getDimension(R.dimen.course_inner_border_width)).toInt(),
                     Color.parseColor(item.borderColor)
-                ) as Drawable
+                )
                 // Only bordered cards animate the progress. Rows without a border leave the
                 // progress views as the binding sets them.
                 Utility.setProgressAnimate(
@@ -68,7 +67,7 @@ class UserFreeCourseAdapter(private val courseInteraction: FreeCourseInteraction
                     floatArrayOf(10f, 10f, 10f, 10f, 10f, 10f, 10f, 10f),
                     (binding.root.context.resources.getDimension(R.dimen.course_inner_border_width)).toInt(),
                     binding.root.context.resources.getColor(R.color.free_course_bg)
-                ) as Drawable
+                )
 
             }
             binding.clickListener = listener

@@ -104,7 +104,7 @@ class BookRegisterIntroActivity : BaseActivity() {
         // displayProgressBar(true).
         val drawable = binding.progressBar.background
         if (drawable is Animatable) {
-            (drawable as Animatable).start()
+            drawable.start()
         }
         // When a location is required but none has arrived yet, the tap only starts location
         // updates. The user has to tap again once a fix is stored.
