@@ -90,12 +90,11 @@ constructor(
                     subSeqNo = s
                     // The sequence number is kept in subSeqNo so it can be forwarded when a
                     // chapter is chosen.
-                    val levelonesequenceNumber = subSeqNo
 
                     subjectId = customSubjectList.levelId!!
                     subjectName = customSubjectList.levelDisplayName!!
 
-                    getLevel2data(customSubjectList.levelId!!, customSubjectList.courseId!!, levelonesequenceNumber)
+                    getLevel2data(customSubjectList.levelId!!, customSubjectList.courseId!!, subSeqNo)
 
                 }
             }

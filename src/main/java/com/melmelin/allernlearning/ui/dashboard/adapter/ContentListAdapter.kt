@@ -43,9 +43,7 @@ class ContentListAdapter(private val mContext:Context,mListItems : ArrayList<Ite
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView: View
-        itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout, parent, false)
-        return Holder(itemView)
+        return Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_layout, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.Html
 import android.text.SpannableString
-import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -133,14 +132,10 @@ class BookRegisterIntroActivity : BaseActivity() {
             stopLocationUpdates()
             viewModel.checkAndAutoLoginUser()
         }
-        val string1 : Spanned =  Html.fromHtml("<b>Step 1.</b> Tap on the 'Scan' button and scan a QR code printed on the internal pages of the book that you want to activate.")
-        binding.tvStep1.text = string1
-        val string2 : Spanned =  Html.fromHtml("<b>Step 2.</b> Verify the book details e.g. Board, Grade and Subject and tap on 'Proceed' button.")
-        binding.tvStep2.text = string2
-        val string3 : Spanned =  Html.fromHtml("<b>Step 3.</b> Enter the User Activation Code (UAC) printed on the cover page of the book. Note the UAC starts with Zero (0).")
-        binding.tvStep3.text = string3
-        val string4 : Spanned =  Html.fromHtml("<b>Step 4.</b> . Tap on 'Proceed' button. App will display a confirmation message. The book is now available on the Home screen of the app under the relevant course name card.")
-        binding.tvStep4.text = string4
+        binding.tvStep1.text = Html.fromHtml("<b>Step 1.</b> Tap on the 'Scan' button and scan a QR code printed on the internal pages of the book that you want to activate.")
+        binding.tvStep2.text = Html.fromHtml("<b>Step 2.</b> Verify the book details e.g. Board, Grade and Subject and tap on 'Proceed' button.")
+        binding.tvStep3.text = Html.fromHtml("<b>Step 3.</b> Enter the User Activation Code (UAC) printed on the cover page of the book. Note the UAC starts with Zero (0).")
+        binding.tvStep4.text = Html.fromHtml("<b>Step 4.</b> . Tap on 'Proceed' button. App will display a confirmation message. The book is now available on the Home screen of the app under the relevant course name card.")
         val string = SpannableString(resources.getString(R.string.you_can_also_refer_to_book_activation_video_if_required))
         val locateLink = resources.getString(R.string.you_can_also_refer_to_book_activation_video_if_required)
         val index = resources.getString(R.string.link_book_activation_video)
@@ -151,7 +146,6 @@ class BookRegisterIntroActivity : BaseActivity() {
         string.setSpan(span, locateLink.indexOf(index, 0,), locateLink.indexOf(index, 0,) + index.length, 0)
         binding.tvStep5.text = string
         binding.tvStep5.movementMethod = LinkMovementMethod.getInstance()
-        val intent = intent
         var scanDetailResponse : ScanDetailResponse? = null
         val extras = intent.extras
         if (extras != null) {
