@@ -42,7 +42,7 @@ class FaqsFragment @Inject constructor(private val viewModelFactory: ViewModelPr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The two-argument getColor exists from API 23; the else branch uses the older
             // one-argument form.
             activity?.window!!.statusBarColor = resources.getColor(R.color.grey2,null)
