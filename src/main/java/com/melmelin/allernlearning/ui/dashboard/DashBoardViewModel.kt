@@ -420,9 +420,9 @@ constructor(
                             // comes from the URL.
                             if (response.headers()["Content-Disposition"] != null) {
                                 val disposition = response.headers()["Content-Disposition"]!!
-                                val disp = StringTokenizer(disposition.toString(), "=")
-                                val str = disp.toArray()
-                                val fileName = str[1]
+                                val tokenizer = StringTokenizer(disposition.toString(), "=")
+                                val parts = tokenizer.toArray()
+                                val fileName = parts[1]
                                 Log.d("DEBUG::RESUME FILE NAME", fileName.replace(":", "."))
                             }
                             val resVideoDownload = ResVideoDownload()
@@ -478,28 +478,28 @@ constructor(
         mDataSavingTask!!.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
     }
 
-    // mMessage holds one parsed entry: [absolute URL, first path segment of the variant URI, file
+    // manifestEntry holds one parsed entry: [absolute URL, first path segment of the variant URI, file
     // name].
-    private fun downloadVideoChunks(mMessage: Array<String>, requestTagName: ServiceTypes,
+    private fun downloadVideoChunks(manifestEntry: Array<String>, requestTagName: ServiceTypes,
                                     mCurrentContentDetail: UserContentDownloadDetails, mMediaUri: String, mAuthToken: String) {
         // The variant playlist and its chunks go under courseId/contentId/<variant folder>.
-        val mFileChunkDir = mCurrentContentDetail.courseId + File.separator + mCurrentContentDetail.contentId + File.separator + mMessage[1]
-        repository.service.downloadFileWithDynamicUrlAsync(mMessage[0]).enqueue(object : Callback<ResponseBody> {
+        val mFileChunkDir = mCurrentContentDetail.courseId + File.separator + mCurrentContentDetail.contentId + File.separator + manifestEntry[1]
+        repository.service.downloadFileWithDynamicUrlAsync(manifestEntry[0]).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     // Once a download is stopped (status 0), late responses are dropped.
                     if (mDownloadStatus.value == null || mDownloadStatus.value != 0) {
                         if (response.headers()["Content-Disposition"] != null) {
                             val disposition = response.headers()["Content-Disposition"]!!
-                            val disp = StringTokenizer(disposition.toString(), "=")
-                            val str = disp.toArray()
-                            val fileName = str[1].replace(":", ".")
+                            val tokenizer = StringTokenizer(disposition.toString(), "=")
+                            val parts = tokenizer.toArray()
+                            val fileName = parts[1].replace(":", ".")
                         }
                         val resVideoDownload = ResVideoDownload()
                         val contentDetails = UserContentDownloadDetails(
                             mCurrentContentDetail.contentDownloadState,
                             mCurrentContentDetail.contentId,
-                            mMessage[0].substring(mMessage[0].lastIndexOf("/") + 1, mMessage[0].length),
+                            manifestEntry[0].substring(manifestEntry[0].lastIndexOf("/") + 1, manifestEntry[0].length),
                             mCurrentContentDetail.contentVidPlayResumePos,
                             mCurrentContentDetail.contentVidPlayResumeWindow,
                             mCurrentContentDetail.courseId,
@@ -512,7 +512,7 @@ constructor(
                         resVideoDownload.message = mFileChunkDir
                         // requestId carries the variant folder, which the MANIFEST_1 parse uses to
                         // build chunk URLs.
-                        resVideoDownload.requestId = mMessage[1]
+                        resVideoDownload.requestId = manifestEntry[1]
                         resVideoDownload.authorizationUrl = mAuthToken
                         resVideoDownload.downloadMessage = response.body()?.bytes()
                         resVideoDownload.userContentDetail = contentDetails
@@ -814,21 +814,21 @@ constructor(
                             }
                             // Read before this chunk's onPostExecute increments the counter, so
                             // progress trails by one chunk.
-                            val mPrefix = mChunksDownloaded
+                            val chunksDone = mChunksDownloaded
                             // Unknown sizes are estimated from known ones. With sizes 100, 120,
                             // 110 and 30 chunks done: 30/300 = 0.1 with one size known, 30/340 ≈
                             // 0.088 with two, 30/330 ≈ 0.091 with all three.
                             if (mManifest1Size != 0 && mManifest2Size == 0 && mManifest3Size == 0) {
-                                val mChunksRemaining2 = mManifest1Size * 3
-                                publishProgress(mPrefix.toFloat() / mChunksRemaining2)
+                                val estimatedTotalChunks = mManifest1Size * 3
+                                publishProgress(chunksDone.toFloat() / estimatedTotalChunks)
                             }
                             if (mManifest1Size != 0 && mManifest2Size != 0 && mManifest3Size == 0) {
-                                val mChunksRemaining2 = mManifest1Size + mManifest2Size * 2
-                                publishProgress(mPrefix.toFloat() / mChunksRemaining2)
+                                val estimatedTotalChunks = mManifest1Size + mManifest2Size * 2
+                                publishProgress(chunksDone.toFloat() / estimatedTotalChunks)
                             }
                             if (mManifest1Size != 0 && mManifest2Size != 0 && mManifest3Size != 0) {
-                                val mChunksRemaining2 = mManifest1Size + mManifest2Size + mManifest3Size
-                                publishProgress(mPrefix.toFloat() / mChunksRemaining2)
+                                val estimatedTotalChunks = mManifest1Size + mManifest2Size + mManifest3Size
+                                publishProgress(chunksDone.toFloat() / estimatedTotalChunks)
                             }
                         }
                         ServiceTypes.VIDEO_DOWNLOAD_VERIFY -> {
@@ -923,16 +923,16 @@ constructor(
             when (serviceType) {
                 ServiceTypes.APP_DOWNLOAD_MANIFEST -> {
                     if (mManifestList != null) {
-                        val chunkedManifestList = mManifestList.size
+                        val entryCount = mManifestList.size
                         // Each master entry is fetched as a variant playlist with its own save
                         // task.
-                        for (n in 1..chunkedManifestList) {
+                        for (n in 1..entryCount) {
                             downloadVideoChunks(
                                 mManifestList[n - 1],
                                 ServiceTypes.VIDEO_DOWNLOAD_MANIFEST_1,
                                 response.userContentDetail!!, response.contentName, response.authorizationUrl
                             )
-                            if (n == chunkedManifestList) {
+                            if (n == entryCount) {
                                 break
                             }
                         }
@@ -987,10 +987,10 @@ constructor(
                     if (repository.sessionManager.application.resources.getBoolean(R.bool.is_debug_enabled)) {
                         Log.d("SAN", "mChunksRemaining-->$mChunksDownloaded")
                     }
-                    val mChunksRemaining = mManifest1Size + mManifest2Size + mManifest3Size
+                    val totalChunks = mManifest1Size + mManifest2Size + mManifest3Size
                     // Completion needs all three sizes non-zero and the chunk count equal to their
                     // sum, e.g. 100+120+110 = 330.
-                    if (mManifest1Size != 0 && mManifest2Size != 0 && mManifest3Size != 0 && mChunksRemaining == mChunksDownloaded) {
+                    if (mManifest1Size != 0 && mManifest2Size != 0 && mManifest3Size != 0 && totalChunks == mChunksDownloaded) {
                         if (!mIsDownloadCompleted) {
                             mIsDownloadCompleted = true
                             val resVideoDownload = ResVideoDownload()
@@ -1046,11 +1046,11 @@ constructor(
             var playlistUrl = requestId
             var line: String
             var encryptKeyURL = ""
-            var writWorstBufferedWriter: BufferedWriter? = null
+            var playlistWriter: BufferedWriter? = null
             if (isFileContentChangeReq) {
                 val incomingFile = File(newFileName)
                 incomingFile.createNewFile()
-                writWorstBufferedWriter = BufferedWriter(FileWriter(incomingFile))
+                playlistWriter = BufferedWriter(FileWriter(incomingFile))
             }
             try {
                 while (iterator.hasNext()) {
@@ -1081,7 +1081,7 @@ constructor(
                         line = line.replace(encryptKeyURL, "$contentId.key")
                     }
                     if (isFileContentChangeReq) {
-                        writWorstBufferedWriter!!.write("$line\n")
+                        playlistWriter!!.write("$line\n")
                     }
                 }
             } catch (e: Exception) {
@@ -1089,9 +1089,9 @@ constructor(
                 // returned.
                 e.printStackTrace()
             } finally {
-                if (writWorstBufferedWriter != null) {
+                if (playlistWriter != null) {
                     try {
-                        writWorstBufferedWriter.close()
+                        playlistWriter.close()
                     } catch (ignored: IOException) {
                     }
                 }

@@ -30,13 +30,13 @@ suspend fun DashBoardViewModel.downLoadCourseDb(course:Courses, selectedCourseId
         }
 
         // Check whether the course content is already available
-       val currentDate = withContext(Dispatchers.IO) {
+       val isContentAvailable = withContext(Dispatchers.IO) {
            DashBoardViewModel.IsContentAvailable(this@downLoadCourseDb, selectedCourseId.element as String)()
        }
 
         // When the content is already available, no download runs and course.mode alone picks the
         // online or offline event.
-        if (currentDate) {
+        if (isContentAvailable) {
             if(course.mode){
              setStateEvent(DashBoardStateEvent.UserLevel1DataEvent(selectedSubjectId,selectedCourseId.element as String))
             }else{
