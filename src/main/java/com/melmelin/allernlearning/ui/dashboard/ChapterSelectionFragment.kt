@@ -86,8 +86,8 @@ constructor(
         // levelDisplayName are then asserted with !! and throw if null.
         if (customSubjectList != null) {
             customSubjectList.courseId?.let {
-                customSubjectList.sequenceNo?.let { s ->
-                    subSeqNo = s
+                customSubjectList.sequenceNo?.let { sequenceNo ->
+                    subSeqNo = sequenceNo
                     // The sequence number is kept in subSeqNo so it can be forwarded when a
                     // chapter is chosen.
 
@@ -113,13 +113,13 @@ constructor(
 
 
     // The sequence number is sent as text, e.g. 3 becomes "3".
-    private fun getLevel2data(levelid: Int, courseId: String, sq: Int) {
+    private fun getLevel2data(levelid: Int, courseId: String, parentSeqNumber: Int) {
 
         viewModel.setStateEvent(
             DashBoardStateEvent.UserLevel2DataEvent(
                 levelid,
                 courseId,
-                sq.toString()
+                parentSeqNumber.toString()
             )
         )
 
@@ -138,9 +138,9 @@ constructor(
 
                     event.getContentIfNotHandled()?.let { viewState ->
 
-                        viewState.level2List?.let { it1 ->
+                        viewState.level2List?.let { chapters ->
                            binding.chapterList.visibility = View.VISIBLE
-                            adapter.submitList(it1)
+                            adapter.submitList(chapters)
                         }
 
                     }

@@ -79,12 +79,12 @@ constructor(
             activity?.onBackPressed()
         }
 
-        val list = ContactUsSpinnerAdapter(
+        val supportTypeAdapter = ContactUsSpinnerAdapter(
             requireContext(),
             R.layout.view_spinner_item,
             resources.getStringArray(R.array.support_type).toList()
         )
-        binding.spnSupportType.adapter = list
+        binding.spnSupportType.adapter = supportTypeAdapter
 
         //Help link text
 

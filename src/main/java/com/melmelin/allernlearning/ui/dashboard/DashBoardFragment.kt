@@ -91,21 +91,21 @@ class DashBoardFragment @Inject constructor(
         //Initialize different adapters
         val courseAdapter = UserCourseAdapter(this)
         binding.courseList.setHasFixedSize(true)
-        val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        val courseLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         smoothScroller =
                 object : LinearSmoothScroller(context) {
                     override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
                 }
         // The first scroll targets position 0, so the course row opens at its first item.
         smoothScroller.targetPosition = 0
-        binding.courseList.layoutManager = layoutManager
+        binding.courseList.layoutManager = courseLayoutManager
         binding.courseList.layoutManager!!.startSmoothScroll(smoothScroller)
         binding.courseList.adapter = courseAdapter
 
         val subjectLevel1Adapter = CourseLevel1Adapter(this, requestManager)
         binding.subjectList.setHasFixedSize(true)
-        val layoutManager1 = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.subjectList.layoutManager = layoutManager1
+        val subjectLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.subjectList.layoutManager = subjectLayoutManager
         binding.subjectList.adapter = subjectLevel1Adapter
 
 
@@ -132,10 +132,10 @@ class DashBoardFragment @Inject constructor(
         val title = activity?.intent?.extras?.getString("title")
         val text = activity?.intent?.extras?.getString("text")
         if (title != null && text != null) {
-            val progressDialog = context?.let {
+            val notificationDialog = context?.let {
                 Dialog(it, R.style.CustomDialogTheme)
             }
-            progressDialog?.let { dialog ->
+            notificationDialog?.let { dialog ->
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(R.layout.dialog_notification)
                 // The dialog can be closed only through the Continue button.
@@ -146,10 +146,10 @@ class DashBoardFragment @Inject constructor(
                         .setBackgroundDrawable(ColorDrawable(resources.getColor(android.R.color.transparent)))
 
                 //This is for background dim
-                val wlmp: WindowManager.LayoutParams = dialog.window!!.attributes
+                val windowAttributes: WindowManager.LayoutParams = dialog.window!!.attributes
                 // The area behind the dialog is dimmed to 30%.
-                wlmp.dimAmount = 0.3f
-                dialog.window!!.attributes = wlmp
+                windowAttributes.dimAmount = 0.3f
+                dialog.window!!.attributes = windowAttributes
 
                 dialog.show()
 
@@ -188,8 +188,8 @@ class DashBoardFragment @Inject constructor(
                     // These four blocks are independent, so one view state carrying several fields
                     // triggers each matching branch in turn.
                     content?.let { viewState ->
-                        viewState.courses?.let { course ->
-                            if (!course.paidCourses.isNullOrEmpty()) {
+                        viewState.courses?.let { courses ->
+                            if (!courses.paidCourses.isNullOrEmpty()) {
                                 binding.courseList.visibility = View.VISIBLE
                                 binding.rlNoDataContainer.visibility = View.GONE
                                 binding.subjectList.visibility = View.GONE
@@ -202,29 +202,29 @@ class DashBoardFragment @Inject constructor(
                                 binding.allCourseContainer.layoutParams.width =
                                         resources.getDimension(R.dimen.dashbaord_course_container_min_width)
                                                 .toInt()
-                                courseAdapter.submitList(course.paidCourses)
+                                courseAdapter.submitList(courses.paidCourses)
                                 // The same scroller is reused to bring the selected course to the
                                 // start of the row, because of the SNAP_TO_START preference.
-                                smoothScroller.targetPosition = course.selectedCoursePosition
+                                smoothScroller.targetPosition = courses.selectedCoursePosition
                                 binding.courseList.layoutManager!!.startSmoothScroll(smoothScroller)
                                 // A list holding only the free course collection tile means no
                                 // course has been chosen yet, so the "select course" message is
                                 // shown and nothing is downloaded. Any other non-empty list
                                 // downloads the course database.
-                                if (course.paidCourses!!.isNotEmpty()) {
+                                if (courses.paidCourses!!.isNotEmpty()) {
                                     //a single free course collection tile means no course is selected yet,
                                     //otherwise download the course database
-                                    if (course.paidCourses!!.size == 1) {
-                                        if (course.paidCourses!![0].isFreeCourseCollectionTile) {
+                                    if (courses.paidCourses!!.size == 1) {
+                                        if (courses.paidCourses!![0].isFreeCourseCollectionTile) {
                                             (activity as DashboardActivity).displayProgressBar(false)
                                             binding.rlNoDataContainer.visibility = View.VISIBLE
                                             binding.bookCover.visibility = View.GONE
                                             binding.tvNoData.text = getString(R.string.msg_select_course)
                                         } else {
-                                            viewModel.downLoadCourseDb(course)
+                                            viewModel.downLoadCourseDb(courses)
                                         }
                                     } else {
-                                        viewModel.downLoadCourseDb(course)
+                                        viewModel.downLoadCourseDb(courses)
                                     }
                                 } else {
                                     (activity as DashboardActivity).displayProgressBar(false)

@@ -95,8 +95,8 @@ class DashboardActivity : BaseActivity(),
         bottomNavController.onNavigationItemSelected()
     }
 
-    override fun displayProgressBar(bool: Boolean) {
-        if (bool) {
+    override fun displayProgressBar(isLoading: Boolean) {
+        if (isLoading) {
             findViewById<RelativeLayout>(R.id.rl_wrapper).visibility = View.VISIBLE
             findViewById<AppCompatImageView>(R.id.progress_bar).visibility =
                 View.VISIBLE
@@ -144,11 +144,11 @@ class DashboardActivity : BaseActivity(),
     }
 
     private fun cancelActiveJobs() {
-        val fragment =
+        val fragments =
             bottomNavController
                     .fragmentManager
                 .findFragmentById(bottomNavController.containerId)?.childFragmentManager?.fragments
-        fragment?.forEach { fragment ->
+        fragments?.forEach { fragment ->
             if (fragment is BaseDashboardFragment) {
                 fragment.cancelActiveJobs()
             }
@@ -157,16 +157,16 @@ class DashboardActivity : BaseActivity(),
     }
 
     override fun onBackPressed() {
-        val fragment = bottomNavController
+        val fragments = bottomNavController
             .fragmentManager.findFragmentById(bottomNavController.containerId)?.childFragmentManager?.fragments
         var handled = false
         // Back from the dashboard screen clears every tab back stack and finishes the task. From
         // any other screen, back is handed to the bottom nav controller.
-        fragment?.forEach { fragment ->
+        fragments?.forEach { fragment ->
             if (fragment is DashBoardFragment) {
                 bottomNavController.clearAllBackStack()
-                val dashBoardFragment = supportFragmentManager.findFragmentById(bottomNavController.containerId)!!
-                dashBoardFragment.findNavController().backStack.clear()
+                val navHostFragment = supportFragmentManager.findFragmentById(bottomNavController.containerId)!!
+                navHostFragment.findNavController().backStack.clear()
                 handled = true
             }
         }

@@ -118,8 +118,8 @@ constructor(
                             // If courses is present but paidCourses is null, the double-bang
                             // throws here.
                             if (viewState.courses!!.paidCourses!!.isNotEmpty()) {
-                                var count = 0
-                                var subjectCount = 0
+                                var headerStartOffset = 0
+                                var valueStartOffset = 0
                                 // Clearing first keeps a repeated course state from appending a
                                 // second copy of the rows.
                                 binding.courseList.removeAllViews()
@@ -131,12 +131,12 @@ constructor(
                                             // Inflating with no parent drops the root's layout_
                                             // attributes; addView then applies the container's
                                             // default layout params.
-                                            val loginLayout: View =
+                                            val courseRow: View =
                                                     inflater.inflate(R.layout.user_profile_course, null)
-                                            val courseTv = loginLayout.findViewById<TextView>(R.id.tv_coursename)
+                                            val courseTv = courseRow.findViewById<TextView>(R.id.tv_coursename)
                                             val expiryDateFormat =
                                                     SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-                                            val expiryDateTv = loginLayout.findViewById<TextView>(R.id.tv_validity)
+                                            val expiryDateTv = courseRow.findViewById<TextView>(R.id.tv_validity)
                                             courseTv.text = "${course.courseName}/${subject.levelDisplayName}"
                                             val desiredExpiryFormat =
                                                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH)
@@ -162,26 +162,26 @@ constructor(
                                             // The row's own context is used, since the fragment may
                                             // have been left (and detached) by then.
                                             Handler(Looper.getMainLooper()).postDelayed({
-                                                binding.courseList.addView(loginLayout)
+                                                binding.courseList.addView(courseRow)
                                                 val animation = AnimationUtils.loadAnimation(
-                                                        loginLayout.context, R.anim.item_animation_slide_from_bottom
+                                                        courseRow.context, R.anim.item_animation_slide_from_bottom
                                                 )
-                                                loginLayout.startAnimation(animation)
+                                                courseRow.startAnimation(animation)
                                             }, (500))
                                         }
                                         // These are overwritten for each course, not summed, so
                                         // they hold only the last course that has a subject list:
                                         // 3 subjects there gives a 1500 ms start offset for the
                                         // contact header and value.
-                                        count = course.subjectList!!.size * 500
-                                        subjectCount = course.subjectList!!.size * 500
+                                        headerStartOffset = course.subjectList!!.size * 500
+                                        valueStartOffset = course.subjectList!!.size * 500
                                     }
                                 }
                                 binding.contactHeader.visibility = View.VISIBLE
                                 val animation = AnimationUtils.loadAnimation(
                                         context, R.anim.item_animation_slide_from_bottom
                                 )
-                                animation.startOffset = count.toLong()
+                                animation.startOffset = headerStartOffset.toLong()
                                 animation.setAnimationListener(object : Animation.AnimationListener {
                                     override fun onAnimationStart(animation: Animation?) {
 
@@ -208,7 +208,7 @@ constructor(
                                 val animationValue = AnimationUtils.loadAnimation(
                                         context, R.anim.item_animation_slide_from_bottom
                                 )
-                                animationValue!!.setStartOffset(subjectCount.toLong())
+                                animationValue!!.setStartOffset(valueStartOffset.toLong())
                                 binding.contactValue.startAnimation(animationValue)
                             } else {
                                 (activity as DashboardActivity).displayProgressBar(false)
@@ -224,8 +224,8 @@ constructor(
                             binding.downloadDeviceList.removeAllViews()
                             (activity as DashboardActivity).displayProgressBar(false)
                             binding.rlOfflineVideoContainer.visibility = View.VISIBLE
-                            var count = 0L
-                            // count stays 0, so the header animation and every device row are
+                            var rowDelay = 0L
+                            // rowDelay stays 0, so the header animation and every device row are
                             // posted without delay and run on the next main-loop turn.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 val animationDeviceName = AnimationUtils.loadAnimation(
@@ -245,33 +245,33 @@ constructor(
 
                                 })
                                 binding.tvDownloadHeader.startAnimation(animationDeviceName)
-                            }, (count))
+                            }, (rowDelay))
                             var totalDownloadCount = 0
                             if (!downloadInfo.downloadDetails.isNullOrEmpty()) {
                                 downloadInfo.downloadDetails!!.forEach { detail ->
                                     val inflater: LayoutInflater =
                                             requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                                    val loginLayout: View =
+                                    val deviceRow: View =
                                             inflater.inflate(R.layout.user_download_device_list, null)
-                                    val courseTv = loginLayout.findViewById<TextView>(R.id.tv_device_name)
+                                    val deviceNameTv = deviceRow.findViewById<TextView>(R.id.tv_device_name)
                                     // Only the row whose device id matches the current device
                                     // exactly (case-sensitive) is blue, underlined and clickable.
                                     if (downloadInfo.currentDeviceId.equals(detail.deviceId, false)) {
-                                        courseTv.text =
+                                        deviceNameTv.text =
                                                 java.lang.String.format(
                                                         getString(R.string.lbl_downloads_on_this_device),
                                                         detail.count
                                                 )
-                                        courseTv.setTextColor(
+                                        deviceNameTv.setTextColor(
                                                 requireContext().resources.getColor(
                                                         R.color.blue
                                                 )
                                         )
                                         // The base flags come from tvChangePassword, which already
                                         // carries the underline from onViewCreated.
-                                        courseTv.paintFlags = binding.tvChangePassword.paintFlags or
+                                        deviceNameTv.paintFlags = binding.tvChangePassword.paintFlags or
                                                 Paint.UNDERLINE_TEXT_FLAG
-                                        courseTv.setOnClickListener {
+                                        deviceNameTv.setOnClickListener {
                                             // Navigation to the downloads screen is skipped when
                                             // this device has no downloads.
                                             if (detail.count != 0) {
@@ -279,19 +279,19 @@ constructor(
                                             }
                                         }
                                     } else {
-                                        courseTv.text =
+                                        deviceNameTv.text =
                                                 "Total downloads on ${detail.deviceName}: ${detail.count}"
                                     }
                                     // The header total sums counts across all devices, shown
                                     // against the allowed limit.
                                     totalDownloadCount += detail.count
                                     Handler(Looper.getMainLooper()).postDelayed({
-                                        binding.downloadDeviceList.addView(loginLayout)
+                                        binding.downloadDeviceList.addView(deviceRow)
                                         val animation = AnimationUtils.loadAnimation(
-                                                loginLayout.context, R.anim.item_animation_slide_from_bottom
+                                                deviceRow.context, R.anim.item_animation_slide_from_bottom
                                         )
-                                        loginLayout.startAnimation(animation)
-                                    }, count)
+                                        deviceRow.startAnimation(animation)
+                                    }, rowDelay)
                                 }
                                 binding.tvDownloadHeader.text =
                                         "Downloads ($totalDownloadCount out of ${downloadInfo.allowLimit})"
@@ -308,16 +308,16 @@ constructor(
                                 // unchanged.
                                 val inflater: LayoutInflater =
                                         requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                                val loginLayout: View =
+                                val deviceRow: View =
                                         inflater.inflate(R.layout.user_download_device_list, null)
-                                val courseTv = loginLayout.findViewById<TextView>(R.id.tv_device_name)
-                                courseTv.text =
+                                val deviceNameTv = deviceRow.findViewById<TextView>(R.id.tv_device_name)
+                                deviceNameTv.text =
                                         java.lang.String.format(getString(R.string.lbl_downloads_on_this_device), 0)
-                                binding.downloadDeviceList.addView(loginLayout)
+                                binding.downloadDeviceList.addView(deviceRow)
                                 val animation = AnimationUtils.loadAnimation(
                                         context, R.anim.item_animation_slide_from_bottom
                                 )
-                                loginLayout.startAnimation(animation)
+                                deviceRow.startAnimation(animation)
                             }
                             binding.tvDownloadLimit.text =
                                     "Max download: ${downloadInfo.allowLimit}"

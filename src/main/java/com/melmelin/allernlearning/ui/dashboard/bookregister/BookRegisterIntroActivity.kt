@@ -136,15 +136,15 @@ class BookRegisterIntroActivity : BaseActivity() {
         binding.tvStep2.text = Html.fromHtml("<b>Step 2.</b> Verify the book details e.g. Board, Grade and Subject and tap on 'Proceed' button.")
         binding.tvStep3.text = Html.fromHtml("<b>Step 3.</b> Enter the User Activation Code (UAC) printed on the cover page of the book. Note the UAC starts with Zero (0).")
         binding.tvStep4.text = Html.fromHtml("<b>Step 4.</b> . Tap on 'Proceed' button. App will display a confirmation message. The book is now available on the Home screen of the app under the relevant course name card.")
-        val string = SpannableString(resources.getString(R.string.you_can_also_refer_to_book_activation_video_if_required))
-        val locateLink = resources.getString(R.string.you_can_also_refer_to_book_activation_video_if_required)
-        val index = resources.getString(R.string.link_book_activation_video)
+        val helpText = SpannableString(resources.getString(R.string.you_can_also_refer_to_book_activation_video_if_required))
+        val helpSentence = resources.getString(R.string.you_can_also_refer_to_book_activation_video_if_required)
+        val linkText = resources.getString(R.string.link_book_activation_video)
         val span = Span()
         // The link text must occur inside the full sentence, or indexOf returns -1 and setSpan
         // throws. For example, a link found at index 30 with length 20 makes the span cover
         // characters 30 to 50.
-        string.setSpan(span, locateLink.indexOf(index, 0,), locateLink.indexOf(index, 0,) + index.length, 0)
-        binding.tvStep5.text = string
+        helpText.setSpan(span, helpSentence.indexOf(linkText, 0,), helpSentence.indexOf(linkText, 0,) + linkText.length, 0)
+        binding.tvStep5.text = helpText
         binding.tvStep5.movementMethod = LinkMovementMethod.getInstance()
         var scanDetailResponse : ScanDetailResponse? = null
         val extras = intent.extras
@@ -292,8 +292,8 @@ class BookRegisterIntroActivity : BaseActivity() {
         })
     }
 
-    override fun displayProgressBar(bool: Boolean) {
-        if (bool){
+    override fun displayProgressBar(isLoading: Boolean) {
+        if (isLoading){
             binding.progressBar.visibility = View.VISIBLE
         }else{
             binding.progressBar.visibility = View.GONE
@@ -333,25 +333,25 @@ class BookRegisterIntroActivity : BaseActivity() {
     /**
      * The location is sent as "latitude,longitude", e.g. 12.97 and 77.59 give "12.97,77.59".
      */
-    private fun assignProduct(it: ScanDetailResponse, uacCode: String) {
+    private fun assignProduct(scanResult: ScanDetailResponse, uacCode: String) {
         hideSoftKeyboard()
         // "latitude,longitude", or "0,0" while no location is known
         var location = "0,0"
         mCurrentLocation?.let {
             location = ""+ mCurrentLocation!!.latitude.toString() +","+mCurrentLocation!!.longitude.toString()
         }
-        viewModel.setStateEvent(DashBoardStateEvent.AssignProduct(it.courseId,it.subjectId,uacCode,location))
+        viewModel.setStateEvent(DashBoardStateEvent.AssignProduct(scanResult.courseId,scanResult.subjectId,uacCode,location))
     }
 
     private fun showScanResultDialog(scanResult: ScanDetailResponse) {
         val mBottomSheetDialog = Dialog(this, R.style.CustomDialogTheme)
         val window: Window? = mBottomSheetDialog.window
-        val wlp: WindowManager.LayoutParams = window!!.attributes
-        wlp.gravity = Gravity.BOTTOM
+        val windowAttributes: WindowManager.LayoutParams = window!!.attributes
+        windowAttributes.gravity = Gravity.BOTTOM
         // The window's own dim is cleared; the dim comes from the background color set below
         // instead.
-        wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
-        window.attributes = wlp
+        windowAttributes.flags = windowAttributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
+        window.attributes = windowAttributes
         // Must be called before setContentView, otherwise Android throws.
         mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mBottomSheetDialog.setContentView(R.layout.book_register_qr)
@@ -385,10 +385,10 @@ class BookRegisterIntroActivity : BaseActivity() {
         // Each call replaces the previous reference.
         uacDialog  = Dialog(this, R.style.CustomDialogTheme)
         val window: Window? = uacDialog?.window
-        val wlp: WindowManager.LayoutParams = window!!.attributes
-        wlp.gravity = Gravity.BOTTOM
-        wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
-        window.attributes = wlp
+        val windowAttributes: WindowManager.LayoutParams = window!!.attributes
+        windowAttributes.gravity = Gravity.BOTTOM
+        windowAttributes.flags = windowAttributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
+        window.attributes = windowAttributes
         uacDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         uacDialog?.setContentView(R.layout.book_register_qr_uac)
         uacDialog?.setCanceledOnTouchOutside(false)
@@ -413,10 +413,10 @@ class BookRegisterIntroActivity : BaseActivity() {
     private fun showConfirmationDialog() {
         val mBottomSheetDialog = Dialog(this, R.style.CustomDialogTheme)
         val window: Window? = mBottomSheetDialog.window
-        val wlp: WindowManager.LayoutParams = window!!.attributes
-        wlp.gravity = Gravity.BOTTOM
-        wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
-        window.attributes = wlp
+        val windowAttributes: WindowManager.LayoutParams = window!!.attributes
+        windowAttributes.gravity = Gravity.BOTTOM
+        windowAttributes.flags = windowAttributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
+        window.attributes = windowAttributes
         mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mBottomSheetDialog.setContentView(R.layout.book_register_qr_confirmation)
         mBottomSheetDialog.setCanceledOnTouchOutside(false)
