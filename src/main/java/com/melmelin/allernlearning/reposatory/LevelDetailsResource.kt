@@ -62,14 +62,14 @@ class LevelDetailsResource(
         // still published below.
         levelDao?.getLevel1data(subjects)?.let {
             it.forEach {
-                val levelLestData1 = ProductDatabaseClient.getInstance(
+                val subjectDBInstance = ProductDatabaseClient.getInstance(
                     repository.sessionManager.application,
                     "$dbName.db"
                 )
-                val levelDao1 = levelLestData1?.productDatabase?.productDao
+                val subjectDao = subjectDBInstance?.productDatabase?.productDao
                 // The second argument is dbName, an underscore, the level's sequenceNo, then ".%";
                 // for example dbName "c1" and sequenceNo 3 give "c1_3.%".
-                val subjectList = levelDao1?.getSubjectWisePercentAccess(
+                val subjectList = subjectDao?.getSubjectWisePercentAccess(
                     userId,
                     "${dbName}_${it.sequenceNo}.%"
                 )

@@ -181,14 +181,14 @@ constructor(
                     }
 
                     liveLevel1Data?.let { it ->
-                        for (item1 in it) {
+                        for (level1Subject in it) {
                             var contentCountInLevel1Subject =
                                 ProductDatabaseClient.getInstance(
                                     repository.sessionManager.application,
                                     "$courseId.db"
                                 )?.productDatabase?.productDao?.getSubjectWisePercentAccess(
                                     userId,
-                                    "${courseId}_${item1.sequenceNo}.%"
+                                    "${courseId}_${level1Subject.sequenceNo}.%"
                                 )!!
 
                             totalContentCount += contentCountInLevel1Subject.totalContentCount
